@@ -1,0 +1,45 @@
+package com.bravivan.express.mvp.presenter3;
+
+import com.bravivan.express.mvp.core.BasePresenter;
+import com.bravivan.express.mvp.model.account.CourierApiModel;
+import com.bravivan.express.mvp.ui.view.PageReadyView;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills an AccountEditPresenter's fields. The base class members go in first, then apiService from
+ * its provider.
+ */
+public final class AccountEditPresenterMembersInjector implements MembersInjector<AccountEditPresenter> {
+    private final MembersInjector<BasePresenter<PageReadyView>> baseInjector;
+
+    private final Provider<CourierApiModel> apiServiceProvider;
+
+    public AccountEditPresenterMembersInjector(
+            MembersInjector<BasePresenter<PageReadyView>> baseInjector,
+            Provider<CourierApiModel> apiServiceProvider) {
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(AccountEditPresenter instance) {
+        // A null target fails at once with a clear message, before the base injector is reached.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+
+        baseInjector.injectMembers(instance);
+        instance.apiService = apiServiceProvider.get();
+    }
+
+    public static MembersInjector<AccountEditPresenter> create(
+            MembersInjector<BasePresenter<PageReadyView>> baseInjector,
+            Provider<CourierApiModel> apiServiceProvider) {
+        return new AccountEditPresenterMembersInjector(baseInjector, apiServiceProvider);
+    }
+}

@@ -1,0 +1,39 @@
+package com.bravivan.express.mvp.ui.activity.location;
+
+import com.bravivan.express.mvp.model.account.CourierApiModel;
+import com.bravivan.express.mvp.model.bean.BaseBean;
+import com.bravivan.express.mvp.core.ApiSubscriber;
+import com.bravivan.express.mvp.core.BasePresenter;
+
+import javax.inject.Inject;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Sends a lat/lng pair through the api model. On success it passes the same strings back to the
+ * view on the main thread. Failures leave the view untouched.
+ */
+public class LocationPresenter extends BasePresenter<LocationView> {
+    @Inject
+    CourierApiModel apiService;
+
+    @Inject
+    public LocationPresenter() {
+    }
+
+    public void loadLocation(final String lat, final String lng) {
+        apiService.resetPassword(lat,lng)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BaseBean>(view,true) {
+                    @Override
+                    public void onSuccess(BaseBean data) {
+                        LocationPresenter.this.view.showLocation(lat,lng);
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,12 @@
+package com.bravivan.express.mvp.ui.activity.location;
+
+import com.bravivan.express.mvp.ui.view.BaseView;
+
+interface LocationView extends BaseView {
+    /**
+     * Called on the main thread with the same strings given to loadLocation, once the request
+     * succeeds.
+     */
+    void showLocation( String lat,String lng);
+
+}

@@ -1,0 +1,47 @@
+package com.bravivan.express.mvp.ui.activity.login;
+
+import com.bravivan.express.mvp.presenter2.LoginPresenter;
+import com.bravivan.express.mvp.ui.activity.BaseActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * A {@link MembersInjector} implementation for {@link LoginActivity}.
+ */
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<LoginPresenter> presenterProvider;
+
+  /**
+   * The asserts run only when assertions are enabled. Otherwise a null argument is stored and
+   * fails later, in injectMembers.
+   */
+  public LoginActivityMembersInjector(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<LoginPresenter> presenterProvider) {  
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<LoginActivity> create(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<LoginPresenter> presenterProvider) {
+    return new LoginActivityMembersInjector(
+        supertypeInjector, presenterProvider);  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+  if (instance == null) {
+    throw new NullPointerException("Cannot inject members into a null reference");
+  }
+    // BaseActivity's members are injected first, then presenter alone. get() runs on every
+    // injection, so the provider decides whether the instance is shared.
+    supertypeInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
+  }
+
+}

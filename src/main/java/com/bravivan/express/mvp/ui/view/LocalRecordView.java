@@ -1,0 +1,15 @@
+package com.bravivan.express.mvp.ui.view;
+
+import com.bravivan.express.db.model.MessageModel;
+
+import java.util.List;
+
+/**
+ * Records here are db MessageModel items, not an mvp bean type, and the count has its own
+ * callback.
+ */
+public interface LocalRecordView extends BaseView {
+    void showLocalRecords(List<MessageModel> mUnfinishedExpress);
+
+    void showLocalRecordCount(int total);
+}
