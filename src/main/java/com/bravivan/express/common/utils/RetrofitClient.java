@@ -65,7 +65,7 @@ public class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .client(buildHttpClient())
 // 设置网络请求的Url地址
-                    .baseUrl("https://api.example/")
+                    .baseUrl(System.getProperty("express.server.url", "https://api.example/"))
 // 设置数据解析器
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
