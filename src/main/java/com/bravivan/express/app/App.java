@@ -69,7 +69,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         if (CacheManager.enabled) {
             StartupHelper.getInstance().init(getApplicationContext());
         } else {
-            MobclickAgent.b(true);
+            MobclickAgent.setDebugMode(true);
         }
     }
 
@@ -136,7 +136,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         super.onCreate();
 
         component = DaggerAppComponent.builder()
-                .appModule(new AppModule(this))
+                .setAppModule(new AppModule(this))
                 .build();
 
         // 注入依赖

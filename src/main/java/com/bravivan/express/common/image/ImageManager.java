@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -109,10 +109,10 @@ public class ImageManager {
                 .tasksProcessingOrder(QueueProcessingType.LIFO);
 
         // Files go in an "images" folder under the app's external cache directory, named by the
-        // MD5 of the URI; UnlimitedDiscCache does not evict by size.
+        // MD5 of the URI; UnlimitedDiskCache does not evict by size.
         if (diskCacheEnabled) {
             File cacheFolder = new File(context.getExternalCacheDir(), "images");
-            builder.diskCache(new UnlimitedDiscCache(cacheFolder));
+            builder.diskCache(new UnlimitedDiskCache(cacheFolder));
         }
         // Verbose loader logs follow CacheManager.enabled.
         if (CacheManager.enabled) {

@@ -3,12 +3,12 @@ package com.bravivan.express.common.imageloader;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e.b.m;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.f.d;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.StringSignature;
 import com.bravivan.express.R;
 import com.bravivan.express.common.imageloader.transformation.CircleTransform;
 import com.bravivan.express.common.imageloader.transformation.GlideRoundTransform;
@@ -34,18 +34,18 @@ public class ImageLoader2 {
         // A null model is rejected before any Glide call is made.
         if (model == null) throw new IllegalArgumentException("objUrl is null");
 
-        f_2 glide = l.c(context).a(model);
+        DrawableRequestBuilder glide = Glide.with(context).load(model);
         // Every scale type other than SCALE_NONE takes the second branch.
         if (config.getScaleType() == ImageLoaderConfig.SCALE_NONE) {
-            glide.d();
+            glide.dontTransform();
         } else {
-            glide.e();
+            glide.fitCenter();
         }
         // Circle crop takes precedence when both circle crop and rounded corners are set.
         if (config.isCircleCrop()) {
-            glide = glide.a(new CircleTransform(context));
+            glide = glide.transform(new CircleTransform(context));
         } else if (config.isRoundedCorners()) {
-            glide = glide.a(new GlideRoundTransform(context));
+            glide = glide.transform(new GlideRoundTransform(context));
         }
         applyOptions(config, glide, imageView, model, callback);
     }
@@ -80,27 +80,27 @@ public class ImageLoader2 {
      * Only the first non-null of transformation, animator, target and decoder is applied, in that
      * order. With none set, the load goes into imageView.
      */
-    private static void applyPreview(h glide, ImageLoaderConfig ops, ImageView imageView) {
+    private static void applyPreview(GenericRequestBuilder glide, ImageLoaderConfig ops, ImageView imageView) {
         if (ops.getTransformation() != null) {
-            glide.b(ops.getTransformation());
+            glide.into(ops.getTransformation());
         } else if (ops.getAnimator() != null) {
-            glide.b(ops.getAnimator());
+            glide.into(ops.getAnimator());
         } else if (ops.getTarget() != null) {
-            glide.b(ops.getTarget());
+            glide.into(ops.getTarget());
         } else if (ops.getDecoder() != null) {
-            glide.b(ops.getDecoder());
+            glide.into(ops.getDecoder());
         } else {
-            glide.a(imageView);
+            glide.into(imageView);
         }
     }
 
     /**
      * Only called from applyOptions after a null check, so callback is non-null here.
      */
-    private static void setListener(h glide, final ImageLoadCallback callback) {
-        glide.b(new f() {
+    private static void setListener(GenericRequestBuilder glide, final ImageLoadCallback callback) {
+        glide.listener(new RequestListener() {
             @Override
-            public boolean a(Exception e, Object model, m target, boolean isFirstResource) {
+            public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
                 // A failure whose message is exactly "divide by zero" does not reach onLoadFailed.
                 if (!e.getMessage().equals("divide by zero"))
                     callback.onLoadFailed();
@@ -108,7 +108,7 @@ public class ImageLoader2 {
             }
 
             @Override
-            public boolean a(Object resource, Object model, m target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                 callback.onLoadSuccess();
                 return false;
             }
@@ -116,50 +116,50 @@ public class ImageLoader2 {
     }
 
     private static void applyOptions(ImageLoaderConfig ops,
-                                     f_2 glide,
+                                     DrawableRequestBuilder glide,
                                      ImageView imageView,
                                      Object model,
                                      ImageLoadCallback callback) {
         // getDiskCache() and getLoadPriority() must not return null here.
-        glide.a(ops.getDiskCache().getStrategy())
-                .a(ops.isCrossFade())
-                .a(ops.getLoadPriority().getPriority());
+        glide.diskCacheStrategy(ops.getDiskCache().getStrategy())
+                .skipMemoryCache(ops.isCrossFade())
+                .priority(ops.getLoadPriority().getPriority());
 
         // Without an explicit signature, the model's string form is used.
         if (ops.getSignature() != null) {
-            glide.a(new d(ops.getSignature()));
+            glide.signature(new StringSignature(ops.getSignature()));
         } else {
             String sig = model.toString();
-            glide.a(new d(sig));
+            glide.signature(new StringSignature(sig));
         }
 
         // A transition takes precedence over animationResId. With neither set, the third branch
         // runs.
         if (ops.getTransition() != null) {
-            glide.a(ops.getTransition());
+            glide.animate(ops.getTransition());
 
         } else if (ops.getAnimationResId() != null) {
-            glide.c(ops.getAnimationResId());
+            glide.animate(ops.getAnimationResId());
 
         } else {
-            glide.g();
+            glide.dontAnimate();
         }
 
         // Zero or negative values leave this unset.
         if (ops.getThumbnail() > 0) {
-            glide.a(ops.getThumbnail());
+            glide.thumbnail(ops.getThumbnail());
         }
 
         if (ops.getErrorResId() != null) {
-            glide.j(ops.getErrorResId());
+            glide.error(ops.getErrorResId());
         }
 
         if (ops.getPlaceholderResId() != null) {
-            glide.d(ops.getPlaceholderResId());
+            glide.placeholder(ops.getPlaceholderResId());
         }
 
         if (ops.getOverrideSize() != null) {
-            glide.e(ops.getOverrideSize().getWidth(), ops.getOverrideSize().getHeight());
+            glide.override(ops.getOverrideSize().getWidth(), ops.getOverrideSize().getHeight());
         }
         // The listener is attached before the final target call below.
         if (callback != null)
@@ -168,10 +168,8 @@ public class ImageLoader2 {
         // With a thumbnail URL the load goes straight into imageView, so transformation, animator,
         // target and decoder are not applied.
         if (ops.getThumbnailUrl() != null) {
-            glide.a((h<?, ?, ?, com.bumptech.glide.load.resource.b.b>) (h) l.c(imageView.getContext())
-                    .a(ops.getThumbnailUrl())
-                    .j())
-                    .a(imageView);
+            glide.thumbnail(Glide.with(imageView.getContext()).load(ops.getThumbnailUrl()))
+                    .into(imageView);
         } else {
             applyPreview(glide, ops, imageView);
         }

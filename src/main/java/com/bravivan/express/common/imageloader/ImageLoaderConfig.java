@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.e.b.h;
-import com.bumptech.glide.e.b.j;
-import com.bumptech.glide.e.b.n;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.ViewPropertyAnimation;
+import com.bumptech.glide.request.target.AppWidgetTarget;
+import com.bumptech.glide.request.target.NotificationTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Option bundle for one image load. Instances come only from Builder.build() and have no setters.
@@ -35,12 +38,12 @@ public class ImageLoaderConfig {
     private float thumbnail;
     private String thumbnailUrl;
 
-    private j<Bitmap> transformation;
-    private n<? extends View, com.bumptech.glide.load.resource.b.b> animator;
-    private h target;
-    private com.bumptech.glide.e.b.a decoder;
+    private SimpleTarget<Bitmap> transformation;
+    private ViewTarget<? extends View, GlideDrawable> animator;
+    private NotificationTarget target;
+    private AppWidgetTarget decoder;
 
-    private com.bumptech.glide.e.a.h.a transition;
+    private ViewPropertyAnimation.Animator transition;
     private Integer animationResId;
     private boolean circleCrop;
     private boolean roundedCorners;
@@ -91,12 +94,12 @@ public class ImageLoaderConfig {
         private float thumbnail;
         private String thumbnailUrl;
 
-        private j<Bitmap> transformation;
-        private n<? extends View, com.bumptech.glide.load.resource.b.b> animator;
-        private h target;
-        private com.bumptech.glide.e.b.a decoder;
+        private SimpleTarget<Bitmap> transformation;
+        private ViewTarget<? extends View, GlideDrawable> animator;
+        private NotificationTarget target;
+        private AppWidgetTarget decoder;
 
-        private com.bumptech.glide.e.a.h.a transition;
+        private ViewPropertyAnimation.Animator transition;
         private Integer animationResId;
         private boolean circleCrop;
         private boolean roundedCorners;
@@ -193,7 +196,7 @@ public class ImageLoaderConfig {
             return this;
         }
 
-        public Builder setTransition(com.bumptech.glide.e.a.h.a transition) {
+        public Builder setTransition(ViewPropertyAnimation.Animator transition) {
             this.transition = transition;
             return this;
         }
@@ -241,22 +244,22 @@ public class ImageLoaderConfig {
          * ImageLoader2 applies only the first non-null of transformation, animator, target and
          * decoder, in that order, and ignores the rest.
          */
-        public Builder setTransformation(j<Bitmap> transformation) {
+        public Builder setTransformation(SimpleTarget<Bitmap> transformation) {
             this.transformation = transformation;
             return this;
         }
 
-        public Builder setAnimator(n<? extends View, com.bumptech.glide.load.resource.b.b> animator) {
+        public Builder setAnimator(ViewTarget<? extends View, GlideDrawable> animator) {
             this.animator = animator;
             return this;
         }
 
-        public Builder setTarget(h target) {
+        public Builder setTarget(NotificationTarget target) {
             this.target = target;
             return this;
         }
 
-        public Builder setDecoder(com.bumptech.glide.e.b.a decoder) {
+        public Builder setDecoder(AppWidgetTarget decoder) {
             this.decoder = decoder;
             return this;
         }
@@ -390,19 +393,19 @@ public class ImageLoaderConfig {
         return thumbnailUrl;
     }
 
-    public j<Bitmap> getTransformation() {
+    public SimpleTarget<Bitmap> getTransformation() {
         return transformation;
     }
 
-    public n<? extends View, com.bumptech.glide.load.resource.b.b> getAnimator() {
+    public ViewTarget<? extends View, GlideDrawable> getAnimator() {
         return animator;
     }
 
-    public h getTarget() {
+    public NotificationTarget getTarget() {
         return target;
     }
 
-    public com.bumptech.glide.e.b.a getDecoder() {
+    public AppWidgetTarget getDecoder() {
         return decoder;
     }
 
@@ -410,7 +413,7 @@ public class ImageLoaderConfig {
         return animationResId;
     }
 
-    public com.bumptech.glide.e.a.h.a getTransition() {
+    public ViewPropertyAnimation.Animator getTransition() {
         return transition;
     }
 

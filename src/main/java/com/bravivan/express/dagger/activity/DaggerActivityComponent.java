@@ -10,7 +10,7 @@ import com.bravivan.express.common.utils.pay.PayHelper;
 import com.bravivan.express.dagger.modules.ActivityModule;
 import com.bravivan.express.dagger.modules.ActivityProvideFactory;
 import com.bravivan.express.dagger.modules.PayHelperFactory;
-import com.bravivan.express.mvp.model.impl.account.AccountModel;
+import com.bravivan.express.mvp.model.account.CourierApiModel;
 import com.bravivan.express.mvp.model.account.AccountModelFactory;
 import com.bravivan.express.mvp.model.account.AccountModelMembersInjector;
 import com.bravivan.express.mvp.model.request.impl.ExpressModel;
@@ -76,11 +76,11 @@ import com.bravivan.express.mvp.presenter3.CashRecordPresenter;
 import com.bravivan.express.mvp.presenter3.CashRecordPresenterFactory;
 import com.bravivan.express.mvp.presenter3.CashRecordPresenterMembersInjector;
 import com.bravivan.express.mvp.presenter3.DeliveryFilterPresenter;
-import com.bravivan.express.mvp.presenter.person.DeliveryFilterPresenterFactory;
-import com.bravivan.express.mvp.presenter.person.DeliveryFilterPresenterMembersInjector;
-import com.bravivan.express.mvp.presenter.person.FeedBackPresenter;
-import com.bravivan.express.mvp.presenter.person.FeedBackPresenterFactory;
-import com.bravivan.express.mvp.presenter.person.FeedBackPresenterMembersInjector;
+import com.bravivan.express.mvp.presenter3.PresenterFactory;
+import com.bravivan.express.mvp.presenter3.PresenterMembersInjector;
+import com.bravivan.express.mvp.presenter3.CodePresenter;
+import com.bravivan.express.mvp.presenter3.CodePresenterFactory;
+import com.bravivan.express.mvp.presenter3.FilterPresenterMembersInjector;
 import com.bravivan.express.mvp.presenter3.InviteRecordPresenter;
 import com.bravivan.express.mvp.presenter3.InviteRecordPresenterFactory;
 import com.bravivan.express.mvp.presenter3.InviteRecordPresenterMembersInjector;
@@ -94,8 +94,8 @@ import com.bravivan.express.mvp.presenter3.RechargeRecordPresenter;
 import com.bravivan.express.mvp.presenter3.RechargeRecordPresenterFactory;
 import com.bravivan.express.mvp.presenter3.RechargeRecordPresenterMembersInjector;
 import com.bravivan.express.mvp.presenter3.RecommendRecordPresenter;
-import com.bravivan.express.mvp.presenter.person.RecommendRecordPresenterFactory;
-import com.bravivan.express.mvp.presenter.person.RecommendRecordPresenterMembersInjector;
+import com.bravivan.express.mvp.presenter3.PresenterFactory2;
+import com.bravivan.express.mvp.presenter3.PresenterMembersInjector2;
 import com.bravivan.express.mvp.presenter3.SettingPresenter;
 import com.bravivan.express.mvp.presenter3.SettingPresenterFactory;
 import com.bravivan.express.mvp.presenter3.SettingPresenterMembersInjector;
@@ -245,9 +245,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<CourierApi> appProviderA;
 
-  private MembersInjector<AccountModel> modelInjector;
+  private MembersInjector<CourierApiModel> modelInjector;
 
-  private Provider<AccountModel> modelProvider;
+  private Provider<CourierApiModel> modelProvider;
 
   private MembersInjector<HomeActivity> homeActivityInjector;
 
@@ -314,9 +314,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<FeedBackActivity> feedBackActivityInjector;
 
-  private Provider<FeedBackPresenter> feedBackPresenterProvider;
+  private Provider<CodePresenter> feedBackPresenterProvider;
 
-  private MembersInjector<FeedBackPresenter> feedBackPresenterInjector;
+  private MembersInjector<CodePresenter> feedBackPresenterInjector;
 
   private MembersInjector<SearchResultActivity> searchResultActivityInjector;
 
@@ -727,10 +727,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
             (MembersInjector) MembersInjectors.noOp(), settingPresenterProvider, busProvider);
 
     this.feedBackPresenterInjector =
-        FeedBackPresenterMembersInjector.create(
+        FilterPresenterMembersInjector.create(
             (MembersInjector) MembersInjectors.noOp(), modelProvider);
 
-    this.feedBackPresenterProvider = FeedBackPresenterFactory.create(feedBackPresenterInjector);
+    this.feedBackPresenterProvider = CodePresenterFactory.create(feedBackPresenterInjector);
 
     this.feedBackActivityInjector =
         FeedBackActivityMembersInjector.create(
@@ -957,10 +957,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
             (MembersInjector) MembersInjectors.noOp(), recordPresenterProvider);
 
     this.dotPresenterInjector =
-        RecommendRecordPresenterMembersInjector.create(
+        PresenterMembersInjector2.create(
             (MembersInjector) MembersInjectors.noOp(), modelProvider);
 
-    this.dotPresenterProvider = RecommendRecordPresenterFactory.create(dotPresenterInjector);
+    this.dotPresenterProvider = PresenterFactory2.create(dotPresenterInjector);
 
     this.dotRecommendRecordActivityInjector =
         DotRecommendRecordActivityMembersInjector.create(
@@ -999,10 +999,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
             (MembersInjector) MembersInjectors.noOp(), rewardPresenterProvider);
 
     this.aboutPresenterInjector =
-        DeliveryFilterPresenterMembersInjector.create(
+        PresenterMembersInjector.create(
             (MembersInjector) MembersInjectors.noOp(), modelProvider);
 
-    this.aboutPresenterProvider = DeliveryFilterPresenterFactory.create(aboutPresenterInjector);
+    this.aboutPresenterProvider = PresenterFactory.create(aboutPresenterInjector);
 
     this.aboutDeliveryFilterActivityInjector =
         AboutDeliveryFilterActivityMembersInjector.create(

@@ -193,7 +193,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
         }
 
         // The view is cast to Context here.
-        dataManager.loginBySmsCode(phoneNumber, verifyCode, CacheManager.getCachedDensity((Context) view))
+        dataManager.login(phoneNumber, verifyCode, CacheManager.getCachedDensity((Context) view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserBean>(view) {
                     @Override

@@ -27,7 +27,7 @@ public class AuthorizeListPresenter extends BasePresenter<AuthorizeListView> {
      * On success the view is told to refresh, so the list shows the submitted point.
      */
     public void submitAuthorize(String id) {
-        apiService.submitAuthorize(id)
+        apiService.bindWeChat(id)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override
@@ -43,7 +43,7 @@ public class AuthorizeListPresenter extends BasePresenter<AuthorizeListView> {
     }
 
     public void loadAuthorizeList() {
-        apiService.getAuthorizedPoints()
+        apiService.getAuthorizePointInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AuthorizePointBean>(view) {
                     @Override

@@ -34,7 +34,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
      * Sends the GPS text to the server unchanged and hands the returned rows to the view.
      */
     public void loadAuthorizePoints(String gpsText) {
-        apiService.getAuthorizePoints(gpsText)
+        apiService.getAuthorizePoint(gpsText)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AuthorizePointBean>(view) {
                     @Override
@@ -54,7 +54,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
      * choice into the cached user, as 1 or 0.
      */
     public void setAuthStore(boolean enabled, boolean notifyView) {
-        apiService.setOpenAuthStore(enabled)
+        apiService.setPushEnabled(enabled)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override
@@ -81,7 +81,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
     }
 
     public void applyAuthorize(String id) {
-        apiService.applyAuthorize(id)
+        apiService.bindInviteCode(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override
@@ -97,7 +97,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
     }
 
     public void loadAuthorizeStatus() {
-        apiService.getAuthorizeStatus()
+        apiService.getAuthorizePointStatus()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AuthorizePointStatusBean>(view) {
                     @Override
@@ -117,7 +117,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
         // A plain Subscriber is used here. Every callback below calls hideLoading, so the spinner
         // is cleared on success and on error alike.
         view.showLoading();
-        apiService.getAuthorizedPoints()
+        apiService.getAuthorizePointInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AuthorizePointBean>() {
                     @Override

@@ -29,7 +29,7 @@ public class BalanceRecordPresenter extends BasePresenter<BalanceChangeView> {
      * view gets only that page's rows.
      */
     public void loadBalanceRecords(int page) {
-        apiService.getBalanceRecords(page)
+        apiService.getBalanceHistory(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BalanceChangeRecordBean>(view, false) {
                     @Override
@@ -49,7 +49,7 @@ public class BalanceRecordPresenter extends BasePresenter<BalanceChangeView> {
      * so the view cannot tell a filtered page from an unfiltered one.
      */
     public void filterBalanceRecords(int page, String type) {
-        apiService.filterBalanceRecords(page, type)
+        apiService.getBalanceRecords(page, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BalanceChangeRecordBean>(view, false) {
                     @Override
@@ -68,7 +68,7 @@ public class BalanceRecordPresenter extends BasePresenter<BalanceChangeView> {
      * Fetches the selectable record types and passes typeList to the view.
      */
     public void loadRecordFilters() {
-        apiService.getRecordFilters()
+        apiService.getRecordFilter()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<RecordFilterBean>(view, false) {
                     @Override

@@ -47,7 +47,7 @@ public class CashRecordPresenter extends BasePresenter<CashRecordView> {
      * Fetches the filter options for the cash list and gives the view their rows.
      */
     public void loadBalanceFilters() {
-        apiService.getBalanceFilters()
+        apiService.getBalanceFilter()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BalanceFilterBean>(view, true) {
                     @Override

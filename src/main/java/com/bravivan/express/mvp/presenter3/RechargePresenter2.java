@@ -49,7 +49,7 @@ public class RechargePresenter2 extends BasePresenter<CashInfoView> {
      * response are passed to the helper as they are.
      */
     public void payWithWechat(String money, double amount) {
-        apiService.wxPay(money, amount)
+        apiService.createWxPayOrder(money, amount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<WXPayBean>(view, true) {
                     @Override
@@ -73,7 +73,7 @@ public class RechargePresenter2 extends BasePresenter<CashInfoView> {
      * The server's data string goes straight to UnionPay's startPay, with no local changes.
      */
     public void payWithUnionPay(String type, String amount) {
-        apiService.unionPay(type, amount)
+        apiService.queryUnionPayOrder(type, amount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UnionPayBean>(view, true) {
                     @Override
@@ -90,7 +90,7 @@ public class RechargePresenter2 extends BasePresenter<CashInfoView> {
     }
 
     public void payWithAlipay(String type, double amount) {
-        apiService.aliPay(type, amount)
+        apiService.createAliPayOrder(type, amount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AliPayBean>(view, true) {
                     @Override

@@ -107,7 +107,7 @@ public interface AccountService {
      * Latitude comes before longitude, as plain doubles; a swapped pair still compiles.
      */
     Observable<BaseBean> reportLocation(String phone, double lat, double lon);
-    Observable<BaseBean> reportPosition(double lat, double lon);
+    Observable<BaseBean> updateLocation(double lat, double lon);
 
     /**
      * Bounding box as the north-east corner then the south-west corner, each with latitude before
@@ -173,10 +173,10 @@ public interface AccountService {
     Observable<ZoneBean> getZones(int id);
     Observable<DeliveryFilterBean> getDeliveryFilter(String orderId,String cond);
     Observable<BaseBean> bindInviteCode(String bindCode);
-    Observable<BaseBean> submitFeedback(String content);
+    Observable<BaseBean> sendSmsCode(String content);
 
     /**
-     * Coordinates arrive as Strings, unlike the doubles of reportLocation and reportPosition, so
+     * Coordinates arrive as Strings, unlike the doubles of reportLocation and updateLocation, so
      * callers format the numbers themselves.
      */
     Observable<NearbydotBean> getNearbyDots(String lat, String lng);

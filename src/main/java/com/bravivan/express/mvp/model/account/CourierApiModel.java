@@ -270,7 +270,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
         String s = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(params);
         actionParams.put("params", s);
 
-        return apiService.uploadRecommendLanSunCustomer(actionParams, createFilePart("photo1", originalFile), createFilePart("photo2", scaledFile))
+        return apiService.uploadRecommendCustomer(actionParams, createFilePart("photo1", originalFile), createFilePart("photo2", scaledFile))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -283,7 +283,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
             e.printStackTrace();
         }
 
-        return apiService.checkMobileOrNo(jsonObject.toString())
+        return apiService.sendLoginVerCode(jsonObject.toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1165,7 +1165,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
             e.printStackTrace();
         }
 
-        return apiService.getBalanceFilter(signJson(jsonObject).toString())
+        return apiService.getCashChangeProjects(signJson(jsonObject).toString())
                 .subscribeOn(Schedulers.io());
     }
 }

@@ -168,7 +168,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         // Locks every screen to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         component = DaggerActivityComponent.builder()
-                .activityComponent(((App) getApplication()).getComponent())
+                .appComponent(((App) getApplication()).getComponent())
                 .activityModule(new ActivityModule(this))
                 .build();
         setContentView(getLayoutId());
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -195,7 +195,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.bravivan.express.R;
 import com.bravivan.express.common.utils.DensityUtils;
-import com.bravivan.express.data.ExpressMarkerJ;
+import com.bravivan.express.data.MsgReadEvent;
 import com.bravivan.express.data.ItemCount;
 import com.bravivan.express.data.ReportEntry;
 import com.bravivan.express.db.model.MessageModel;
@@ -103,7 +103,7 @@ public class MessageFragment extends BaseFragment implements LocalRecordView {
         // a valid index into messages.
         messages.get(count).isRead = 1;
         adapter.notifyDataSetChanged();
-        bus.post(new ExpressMarkerJ());
+        bus.post(new MsgReadEvent());
     }
 
     @Subscribe

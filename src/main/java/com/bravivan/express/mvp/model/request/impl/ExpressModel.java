@@ -1,7 +1,7 @@
 package com.bravivan.express.mvp.model.request.impl;
 
 import com.google.gson.GsonBuilder;
-import com.bravivan.express.encoding.BytesEncoder;
+import com.bravivan.express.common.utils.codec.StringEncoder;
 import com.bravivan.express.api.ExpressApi;
 import com.bravivan.express.app.AppConstants;
 import com.bravivan.express.mvp.model.bean.BannerBean;
@@ -121,7 +121,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        return apiService.searchExpressRecords(signJson(params).toString())
+        return apiService.searchExpressSecondary(signJson(params).toString())
                 .subscribeOn(Schedulers.io());
     }
 
@@ -133,9 +133,9 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
             params.put("timestamp", this.timestamp);
             params.put("token", AppConstants.currentUser.token);
             params.put("pageNum", "" + pageNum);
-            // keyWords must be non-null. Its bytes use the platform default charset, and the
-            // BytesEncoder output is what gets signed.
-            params.put("keyWords", BytesEncoder.encode(keyWords.getBytes()));
+            // keyWords must be non-null. Its UTF-8 bytes are Base64-encoded, and the
+            // StringEncoder output is what gets signed.
+            params.put("keyWords", StringEncoder.encode(keyWords));
             // Null dates are left out entirely, so they are neither sent nor part of the
             // signature.
             if (startDate != null)
@@ -146,7 +146,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        return apiService.searchExpressRecords(signJson(params).toString()).subscribeOn(Schedulers.io());
+        return apiService.searchExpressSecondary(signJson(params).toString()).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
             params.put("expressNo", expressNo);
             // nickName must be non-null. It is encoded the same way as keyWords in
             // searchExpresses.
-            params.put("nickName", BytesEncoder.encode(nickName.getBytes()));
+            params.put("nickName", StringEncoder.encode(nickName));
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.bravivan.express.R;
 import com.bravivan.express.data.ApiResult;
-import com.bravivan.express.data.ExpressDetailBean;
+import com.bravivan.express.data.ExpressDetail;
 import com.bravivan.express.data.ExpressStatusHolder;
 import com.bravivan.express.data.ExpressTrackItem;
 import com.bravivan.express.data.ProgressHolder;
@@ -74,7 +74,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     public void handleIntent(Intent intent) {
         // Injection must come first, because presenter and bus are null until component.inject
         // runs.
-        component.inject(this);
+        component.injectCollectionActivity(this);
         presenter.attachView(this);
         showLoadingMessage("收藏");
         showEmptyView();
@@ -246,7 +246,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
 
     @Override
     @Subscribe
-    public void setFavourByTaskExpress(ExpressDetailBean detailExpressBean) {
+    public void setFavourByTaskExpress(ExpressDetail detailExpressBean) {
         presenter.cancelFavorite(detailExpressBean.getDescription(), detailExpressBean.getCode(), detailExpressBean.getLevel(), detailExpressBean.getStatus());
     }
 

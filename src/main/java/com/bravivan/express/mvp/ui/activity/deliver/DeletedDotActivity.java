@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.bravivan.express.R;
-import com.bravivan.express.data.ExpressDetailBean;
+import com.bravivan.express.data.ExpressDetail;
 import com.bravivan.express.data.ExpressTrackItem;
 import com.bravivan.express.data.ProgressHolder;
 import com.bravivan.express.mvp.model.bean.ExpressStatusBean;
@@ -62,7 +62,7 @@ public class DeletedDotActivity extends BaseActivity implements FavourExpressVie
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectDeletedDotActivity(this);
         presenter.attachView(this);
         showLoadingMessage("网点已删");
         showEmptyView();
@@ -156,7 +156,7 @@ public class DeletedDotActivity extends BaseActivity implements FavourExpressVie
     }
 
     @Override
-    public void setFavourByTaskExpress(ExpressDetailBean detailExpressBean) {
+    public void setFavourByTaskExpress(ExpressDetail detailExpressBean) {
 
     }
 }

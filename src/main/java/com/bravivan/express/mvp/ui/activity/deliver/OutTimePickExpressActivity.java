@@ -101,7 +101,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     public void handleIntent(Intent intent) {
         showEmptyView();
         showLoadingMessage("");
-        component.inject(this);
+        component.injectOutTimePickExpressActivity(this);
         presenter.attachView(this);
         ptrLv.setOnRefreshListener(this);
         //禁用上拉加载更多

@@ -15,10 +15,10 @@ import butterknife.BindView;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.bravivan.express.R;
-import com.bravivan.express.event.FavourExpressEvent;
-import com.bravivan.express.event.ItemLongClickEvent;
-import com.bravivan.express.event.ModifyPhoneEvent;
-import com.bravivan.express.event.ResendCodeEvent;
+import com.bravivan.express.data.ExpressTrackItem;
+import com.bravivan.express.data.ExpressStatusHolder;
+import com.bravivan.express.data.ApiResult;
+import com.bravivan.express.data.ProgressHolder;
 import com.bravivan.express.common.view.pull_to_refresh.PullToRefreshBase;
 import com.bravivan.express.common.view.pull_to_refresh.PullToRefreshListView;
 import com.bravivan.express.mvp.model.bean.ExpressStatusBean.ExpressStatus;
@@ -141,7 +141,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
         // component.inject must run before attachView, or presenter and bus are still null.
         showLoadingMessage("");
         showEmptyView();
-        component.inject(this);
+        component.injectSearchResultActivity(this);
         presenter.attachView(this);
         ptrLv.setOnRefreshListener(this);
         // Pull-up is disabled, so the scroll-to-bottom listener is what loads later pages.
@@ -531,7 +531,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     }
     // 长按item 响应的方法
     @Subscribe
-    public void onItemLongClickCallBack(final ItemLongClickEvent holder) {
+    public void onItemLongClickCallBack(final ExpressStatusHolder holder) {
         TipDialog2 plo = new TipDialog2(SearchResultActivity.this, null, "是否开具此快件的\n蓝店投递凭证？", 0, false, new TipDialog2.ConfirmListener() {
 
             @Override
@@ -559,14 +559,14 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     }
     @Override
     @Subscribe
-    public void resendCode(ResendCodeEvent holder) {
+    public void resendCode(ProgressHolder holder) {
         presenter.sendReminder(holder.getProgress(), false);
         // Stored after the request; showRepeatCode's confirm and onCodeSent reuse it.
         pendingExpressId = holder.getProgress();
     }
     @Override
     @Subscribe
-    public void setFavourExpress(FavourExpressEvent holder) {
+    public void setFavourExpress(ExpressTrackItem holder) {
         // The two presenter calls take their arguments in different orders.
         if (holder.getTitle() != null) {
             presenter.addFavoriteWithNote(holder.getCode(), holder.getTitle(), holder.getDescription(), holder.getLevel(), holder.getStatus());
@@ -576,7 +576,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     }
     // 修改手机号码
     @Subscribe
-    public void setModifyPhone(ModifyPhoneEvent holder) {
+    public void setModifyPhone(ApiResult holder) {
         presenter.changeMobile(holder.getCode(), holder.getMessage());
         // Position and new number are held until onCodeLocked confirms the change.
         pendingPosition = holder.getTotal();

@@ -257,7 +257,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
         // Injection must precede attachView and bus.register, because both fields are injected.
         showEmptyView();
-        component.inject(this);
+        component.injectTaskDetailActivity(this);
         presenter.attachView(this);
         ptrLv.setOnRefreshListener(this);
         // Pull-up loading is off. Later pages come only through the scroll-to-bottom listener that

@@ -91,7 +91,7 @@ public class TaskListFilterActivity extends BaseActivity implements AdapterView.
     @Override
     public void handleIntent(Intent intent) {
         // Injection comes first because presenter and bus are injected fields.
-        component.inject(this);
+        component.injectTaskListFilterActivity(this);
         presenter.attachView(this);
         showEmptyView();
         ((ListView) ptrLv.getRefreshableView()).setDivider(new ColorDrawable(Color.parseColor("#00000000")));

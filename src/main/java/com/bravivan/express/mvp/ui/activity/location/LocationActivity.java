@@ -77,7 +77,7 @@ public class LocationActivity extends BaseActivity {
   @Override
   public void handleIntent(Intent intent) {
     // Injection must come before register, because bus is null until component.inject runs.
-    component.inject(this);
+    component.injectLocationActivity(this);
     bus.register(this);
 
     showLoadingMessage("选择详细地址");

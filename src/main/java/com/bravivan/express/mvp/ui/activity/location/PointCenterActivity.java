@@ -94,7 +94,7 @@ public class PointCenterActivity extends BaseActivity {
     @Override
     public void handleIntent(Intent intent) {
         // Injection must precede register, since bus is an injected field.
-        component.inject(this);
+        component.injectPointCenterActivity(this);
         bus.register(this);
         showLoadingMessage("选择详细地址");
         showEmptyView();

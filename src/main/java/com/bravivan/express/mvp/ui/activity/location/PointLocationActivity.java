@@ -260,7 +260,7 @@ public class PointLocationActivity extends BaseActivity implements BaiduMapContr
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectPointLocationActivity(this);
         bus.register(this);
         collectPresenter.attachView(this);
         showEmptyView();

@@ -59,7 +59,7 @@ public class PointSetActivity extends BaseActivity implements PointSetView {
   TextView tvLocationTip;
 
   @Inject Bus bus;
-  @Inject PointSetPresenterImpl presenter;
+  @Inject PointSetPresenter presenter;
 
   private LatLng pointLatLng;
   private LatLng serviceLatLng;
@@ -77,7 +77,7 @@ public class PointSetActivity extends BaseActivity implements PointSetView {
    * Both are undone in onDestroy.
    */
   @Override public void handleIntent(Intent intent) {
-    activityComponent.inject(this);
+    component.injectPointSetActivity(this);
     bus.register(this);
     // A non-null pointSetEvent means existing coordinates are being edited. The screen then opens
     // on step one marked as chosen, and both LatLngs are seeded from it.
@@ -88,7 +88,7 @@ public class PointSetActivity extends BaseActivity implements PointSetView {
     // From registration, back is hidden and onBackPressed ignores the key, so leaving depends on
     // onUploadSuccess calling finish().
     if (fromWhere != FROM_REGISTER) {
-      initEmptyView();
+      showEmptyView();
     } else {
       findViewById(R.id.back_tv).setVisibility(View.INVISIBLE);
     }

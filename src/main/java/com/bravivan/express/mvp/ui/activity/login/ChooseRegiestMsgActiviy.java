@@ -178,7 +178,7 @@ public class ChooseRegiestMsgActiviy extends BaseActivity implements
     @Override
     public void handleIntent(Intent intent) {
         // Injection must come first, because the presenter and bus are null until then.
-        component.inject(this);
+        component.injectChooseRegiestMsgActivity(this);
         presenter.attachView(this);
         bottomText = (TextView) findViewById(R.id.bottom_tv);
 

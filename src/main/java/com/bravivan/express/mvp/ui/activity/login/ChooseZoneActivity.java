@@ -87,7 +87,7 @@ public class ChooseZoneActivity extends BaseActivity implements ZoneAdapter.OnZo
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectChooseZoneActivity(this);
         presenter.attachView(this);
         initZoneList();
     }

@@ -165,7 +165,7 @@ public class CompleteRegiestActivity extends BaseActivity implements SplashView,
   @Override public void handleIntent(Intent intent) {
     // Injection has to come first because bus and presenter are injected fields used on the next
     // two lines.
-    component.inject(this);
+    component.injectCompleteRegiestActivity(this);
     bus.register(this);
     presenter.attachView(this);
 

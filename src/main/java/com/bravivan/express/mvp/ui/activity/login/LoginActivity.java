@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity implements SplashView, UserInfoV
   };
 
   @Override public void handleIntent(Intent intent) {
-    component.inject(this);
+    component.injectLoginActivity(this);
     // Injection must come before attachView because presenter is an injected field.
     presenter.attachView(this);
     findViewById(R.id.root).setOnClickListener(new View.OnClickListener() {

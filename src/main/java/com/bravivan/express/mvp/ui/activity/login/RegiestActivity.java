@@ -50,7 +50,7 @@ public class RegiestActivity extends BaseActivity implements SplashView, ActionV
     public void handleIntent(Intent intent) {
         // Injection must come before attachView, because presenter stays null until
         // component.inject runs.
-        component.inject(this);
+        component.injectRegiestActivity(this);
         presenter.attachView(this);
         showLoadingMessage(TITLE);
         // setFlags replaces every flag on this Paint with the underline flag; it does not add to

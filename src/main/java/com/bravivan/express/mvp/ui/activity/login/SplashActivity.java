@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity implements SplashView, AdView {
   }
 
   @Override public void handleIntent(Intent intent) {
-    component.inject(this);
+    component.injectSplashActivity(this);
     presenter.attachView(this);
     // currentUser is loaded before the ad appears, because the ad click handler reads
     // currentUser.userInfo.id.

@@ -64,9 +64,9 @@ public class AboutDeliveryFilterActivity extends BaseActivity implements Deliver
     }
 
     @Override
-    public void initView(Intent intent) {
+    public void handleIntent(Intent intent) {
         // Injection must run before attachView, because presenter is null until then.
-        activityComponent.inject(this);
+        component.injectAboutDeliveryFilterActivity(this);
         showEmptyView();
         presenter.attachView(this);
 

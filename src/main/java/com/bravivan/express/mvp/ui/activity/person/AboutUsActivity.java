@@ -30,7 +30,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Intent intent) {
+    public void handleIntent(Intent intent) {
         showLoadingMessage(ABOUT_TITLE);
         showEmptyView();
         String versionName = CacheManager.getVersionName(this);

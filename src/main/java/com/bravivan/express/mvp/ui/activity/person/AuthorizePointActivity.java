@@ -87,7 +87,7 @@ public class AuthorizePointActivity extends BaseActivity implements View.OnClick
 
         // Injection must run before attachView and loadAuthorizeStatus, because authorizePresenter
         // is null until then.
-        component.inject(this);
+        component.injectAuthorizePointActivity(this);
         authorizePresenter.attachView(this);
         authorizePresenter.loadAuthorizeStatus();
 

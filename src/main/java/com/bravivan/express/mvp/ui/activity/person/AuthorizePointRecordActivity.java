@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.bravivan.express.R;
-import com.bravivan.express.event.KeyValueEvent;
+import com.bravivan.express.data.KeyValuePair;
 import com.bravivan.express.mvp.model.bean.AuthorizePointBean;
 import com.bravivan.express.mvp.presenter3.AuthorizeListPresenter;
 import com.bravivan.express.mvp.ui.activity.BaseActivity;
@@ -44,7 +44,7 @@ public class AuthorizePointRecordActivity extends BaseActivity implements
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectAuthorizePointRecordActivity(this);
 
         presenter.attachView(this);
         showLoadingMessage(title);
@@ -52,7 +52,7 @@ public class AuthorizePointRecordActivity extends BaseActivity implements
 
         presenter.loadAuthorizeList();
 
-        // Registration lets delAuthorizePoint receive KeyValueEvent posts. It is paired with the
+        // Registration lets delAuthorizePoint receive KeyValuePair posts. It is paired with the
         // unregister call in onStop.
         bus.register(this);
     }
@@ -66,7 +66,7 @@ public class AuthorizePointRecordActivity extends BaseActivity implements
     }
 
     @Subscribe
-    public void delAuthorizePoint(final KeyValueEvent pair) {
+    public void delAuthorizePoint(final KeyValuePair pair) {
         new TipDialog2(this,
                 "",
                 "是否删除" + pair.value,

@@ -51,7 +51,7 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectBalanceChangeRecordActivity(this);
         presenter.attachView(this);
 
         showLoadingMessage("余额变动记录");

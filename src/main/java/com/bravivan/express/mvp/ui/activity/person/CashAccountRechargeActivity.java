@@ -75,7 +75,7 @@ public class CashAccountRechargeActivity extends BaseActivity implements CashInf
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectCashAccountRechargeActivity(this);
         presenter.attachView(this);
         bus.register(this);
         showEmptyView();

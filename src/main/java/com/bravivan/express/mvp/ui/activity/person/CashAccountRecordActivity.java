@@ -62,7 +62,7 @@ public class CashAccountRecordActivity extends BaseActivity implements
     @Override
     public void handleIntent(Intent intent) {
 
-        component.inject(this);
+        component.injectCashAccountRecordActivity(this);
         presenter.attachView(this);
         showEmptyView();
         showLoadingMessage("现金账户余额记录");

@@ -46,7 +46,7 @@ public class ChangePwdActivity extends BaseActivity implements PageReadyView {
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectChangePwdActivity(this);
         presenter.attachView(this);
         showEmptyView();
         showLoadingMessage("密码设置");

@@ -48,7 +48,7 @@ public class DotRecommendRecordActivity extends BaseActivity implements PullToRe
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectDotRecommendRecordActivity(this);
 
         presenter.attachView(this);
 

@@ -46,7 +46,7 @@ public class ExchangeRecordActivity extends BaseActivity implements PullToRefres
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectExchangeRecordActivity(this);
 
         presenter.attachView(this);
 

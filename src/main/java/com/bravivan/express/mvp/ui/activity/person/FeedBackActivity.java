@@ -44,7 +44,7 @@ public class FeedBackActivity extends BaseActivity implements ContentView {
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectFeedBackActivity(this);
 
         showLoadingMessage(FEEDBACK_TITLE);
         showEmptyView();

@@ -54,7 +54,7 @@ public class IntegralCardDetailActivity extends BaseActivity implements StatusVi
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectIntegralCardDetailActivity(this);
         presenter.attachView(this);
         // The extras must carry the product under "IntegralCardDetail". Without them, a
         // NullPointerException is thrown here or when the product's fields are read below.

@@ -45,7 +45,7 @@ public class IntegralDetailActivity extends BaseActivity implements PullToRefres
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectIntegralDetailActivity(this);
 
         presenter.attachView(this);
 

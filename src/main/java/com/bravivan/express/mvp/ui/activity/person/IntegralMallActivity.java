@@ -58,7 +58,7 @@ public class IntegralMallActivity extends BaseActivity implements IntegralProduc
      */
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectIntegralMallActivity(this);
         presenter.attachView(this);
         showLoadingMessage("积分商城");
         showEmptyView();

@@ -57,7 +57,7 @@ public class InviteFriendsActivity extends BaseActivity implements ShareView {
      */
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectInviteFriendsActivity(this);
         presenter.attachView(this);
         bus.register(this);
         showEmptyView();

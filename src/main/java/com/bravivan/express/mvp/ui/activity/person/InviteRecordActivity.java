@@ -46,7 +46,7 @@ public class InviteRecordActivity extends BaseActivity implements PullToRefreshB
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectInviteRecordActivity(this);
         presenter.attachView(this);
         showEmptyView();
         showLoadingMessage("邀请记录");

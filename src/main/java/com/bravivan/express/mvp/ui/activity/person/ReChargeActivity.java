@@ -86,7 +86,7 @@ public class ReChargeActivity extends BaseActivity implements RechargeView, PayC
 
         // Everything that uses the presenter or bus must come after this inject. The list and the
         // UnionPay config load independently, so either may arrive first.
-        component.inject(this);
+        component.injectReChargeActivity(this);
         presenter.attachView(this);
         presenter.loadRechargeList();
         presenter.loadUnionPayConfig();

@@ -51,7 +51,7 @@ public class ReChargeRecordActivity extends BaseActivity implements PullToRefres
         showEmptyView();
         // Injection has to run before attachView, because presenter is an injected field and is
         // unset until then.
-        component.inject(this);
+        component.injectReChargeRecordActivity(this);
         presenter.attachView(this);
         listView = mLv.getRefreshableView();
         mLv.setOnRefreshListener(this);

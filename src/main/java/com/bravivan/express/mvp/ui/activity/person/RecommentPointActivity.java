@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.bravivan.express.R;
 import com.bravivan.express.common.BitmapUtils;
-import com.bravivan.express.common.imageloader.PictureLoader;
+import com.bravivan.express.common.imageloader.ImageLoader2;
 import com.bravivan.express.common.view.ShowOnceNavigateView;
 import com.bravivan.express.mvp.presenter3.SharePresenter2;
 import com.bravivan.express.mvp.model.bean.SharedBean;
@@ -99,7 +99,7 @@ public class RecommentPointActivity extends BaseActivity implements SharedView {
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectRecommentPointActivity(this);
         showLoadingMessage(pointTitle);
         TextView backTv = findViewById(R.id.back_tv);
         backTv.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class RecommentPointActivity extends BaseActivity implements SharedView {
                 default:
                     return;
             }
-            PictureLoader.load(iv, currentPicPath);
+            ImageLoader2.load(iv, currentPicPath);
         }
     }
 

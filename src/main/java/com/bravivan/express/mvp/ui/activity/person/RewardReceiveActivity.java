@@ -59,7 +59,7 @@ public class RewardReceiveActivity extends BaseActivity implements TextWatcher, 
     public void handleIntent(Intent intent) {
         // Injection has to run before attachView and loadAlipayInfo, because both use the injected
         // presenter.
-        component.inject(this);
+        component.injectRewardReceiveActivity(this);
         presenter.attachView(this);
 
         showEmptyView();

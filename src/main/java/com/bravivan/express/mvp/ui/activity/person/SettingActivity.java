@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
 
     @Override
     public void handleIntent(Intent intent) {
-        component.inject(this);
+        component.injectSettingActivity(this);
         showLoadingMessage("个人设置");
         showEmptyView();
 

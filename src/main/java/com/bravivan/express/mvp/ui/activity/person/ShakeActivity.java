@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.bravivan.express.R;
 import com.bravivan.express.common.utils.KeyboardUtils;
 import com.bravivan.express.common.utils.Logger;
-import com.bravivan.express.mvp.presenter.impl.ShakePresenter;
+import com.bravivan.express.mvp.presenter3.ShakeCountPresenter;
 import com.bravivan.express.mvp.ui.activity.BaseActivity;
 import com.bravivan.express.mvp.ui.activity.web.WebActivity;
 import com.bravivan.express.mvp.ui.view.StatusView;
@@ -57,7 +57,7 @@ public class ShakeActivity extends BaseActivity implements StatusView {
   @BindView(R.id.iv_back) ImageView mIvBack;
   @BindView(R.id.tv_right) TextView mTvRight;
   @BindView(R.id.tv_right2) TextView mTvRight2;
-  @Inject ShakePresenter presenter;
+  @Inject ShakeCountPresenter presenter;
 
   private MediaPlayer startSound;
   private MediaPlayer endSound;
@@ -245,7 +245,7 @@ public class ShakeActivity extends BaseActivity implements StatusView {
 
   @Override public void handleIntent(Intent intent) {
     // 获取系统服务（SENSOR_SERVICE）注册监听器监听并调用unregisterListener()注销监听器
-    component.inject(this);
+    component.injectShakeActivity(this);
     sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
     vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
     presenter.attachView(this);

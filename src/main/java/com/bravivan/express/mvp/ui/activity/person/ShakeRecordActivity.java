@@ -74,7 +74,7 @@ public class ShakeRecordActivity extends BaseActivity
     showLoadingMessage(TITLE);
     showEmptyView();
 
-    component.inject(this);
+    component.injectShakeRecordActivity(this);
     presenter.attachView(this);
 
     // listView must be set before loading, because showShakeRecords uses it.

@@ -1,0 +1,7 @@
+package com.bravivan.express.data;
+
+/**
+ * Bus event: a WeChat share succeeded.
+ */
+public class ExpressMarkerS {
+}

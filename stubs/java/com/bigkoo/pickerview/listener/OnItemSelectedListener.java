@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's OnItemSelectedListener: told when the user moves a WheelView to an item.
+package com.bigkoo.pickerview.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
