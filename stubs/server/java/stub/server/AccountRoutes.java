@@ -285,19 +285,13 @@ class AccountRoutes {
             }
             throw new Refusal(500, "暂无弹窗广告");
         });
-        // The next message after msgId for this courier (courierId 0 = every courier).
+        // The message a push announced (msgId), if it is for this courier (courierId 0 = every courier).
         s.on("app/courier/getPushMsg.htm", SIGNED, r -> {
-            JsonObject next = null;
-            for (JsonObject m : st.rows("messages")) {
-                boolean mine = num(m, "courierId") == 0 || num(m, "courierId") == r.id();
-                if (mine && num(m, "id") > r.i("msgId") && (next == null || num(m, "id") < num(next, "id"))) {
-                    next = m;
-                }
+            JsonObject m = st.row("messages", "id", r.i("msgId"));
+            if (m == null || (num(m, "courierId") != 0 && num(m, "courierId") != r.id())) {
+                throw new Refusal(500, "消息不存在");
             }
-            if (next == null) {
-                throw new Refusal(500, "暂无新消息");
-            }
-            return obj("row", copy(next, MESSAGE_FIELDS), "news", copy(next, MESSAGE_FIELDS));
+            return obj("row", copy(m, MESSAGE_FIELDS), "news", copy(m, MESSAGE_FIELDS));
         });
         s.on("app/news/getById.htm", OPEN, r -> {
             JsonObject m = st.row("messages", "id", r.i("newsId"));

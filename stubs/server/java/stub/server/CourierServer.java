@@ -5,10 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -17,9 +19,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -110,8 +110,8 @@ public class CourierServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
-    private final HttpServer http;
-    private final HttpsServer https;
+    private final MockWebServer http;
+    private final MockWebServer https;
     private final String keystore;
 
     private CourierServer(int port) throws Exception {
@@ -120,8 +120,8 @@ public class CourierServer {
         ParcelRoutes.register(this);
         WalletRoutes.register(this);
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
-        http.createContext("/", this::serve);
+        http = new MockWebServer();
+        http.setDispatcher(dispatcher(this::serve));
         keystore = makeKeystore();
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keystore)) {
@@ -131,18 +131,37 @@ public class CourierServer {
         kmf.init(ks, KEYSTORE_PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        https = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        https.createContext("/", this::serveDownload);
+        https = new MockWebServer();
+        https.useHttps(ssl.getSocketFactory(), false);
+        https.setDispatcher(dispatcher(this::serveDownload));
+        http.start(loopback, port);
+        https.start(loopback, 0);
+    }
+
+    /** okhttp's MockWebServer takes the app's raw query ('{', '"' ...) that a strict URI parser refuses. */
+    private static Dispatcher dispatcher(Route route) {
+        return new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                MockResponse response = new MockResponse();
+                try {
+                    route.serve(request, response);
+                } catch (IOException e) {
+                    send(response, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+                }
+                return response;
+            }
+        };
+    }
+
+    private interface Route {
+        void serve(RecordedRequest request, MockResponse response) throws IOException;
     }
 
     /** Starts on 127.0.0.1 at the given port (0 = any free one), plus an HTTPS port for the update file. */
     public static CourierServer start(int port) {
         try {
-            CourierServer server = new CourierServer(port);
-            server.http.start();
-            server.https.start();
-            return server;
+            return new CourierServer(port);
         } catch (Exception e) {
             throw new IllegalStateException("courier server did not start", e);
         }
@@ -154,12 +173,12 @@ public class CourierServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + http.getPort() + "/";
     }
 
     /** The HTTPS URL of the update file, offered as VersionBean.row.downUrl. */
     public String updateUrl() {
-        return "https://127.0.0.1:" + https.getAddress().getPort() + "/download/AppUpdate.apk";
+        return "https://127.0.0.1:" + https.getPort() + "/download/AppUpdate.apk";
     }
 
     /** The keystore the HTTPS port uses; set it as javax.net.ssl.trustStore to trust the download. */
@@ -168,8 +187,12 @@ public class CourierServer {
     }
 
     public void stop() {
-        http.stop(0);
-        https.stop(0);
+        try {
+            http.shutdown();
+            https.shutdown();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Store store() {
@@ -264,16 +287,16 @@ public class CourierServer {
         }
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private void serve(RecordedRequest ex, MockResponse res) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            String path = ex.getPath().replaceFirst("[?].*", "").replaceFirst("^/+", "");
             if (path.startsWith("img/") && path.endsWith(".png")) {
-                send(ex, 200, "image/png", png(path));
+                send(res, 200, "image/png", png(path));
                 return;
             }
             Handler handler = handlers.get(path);
             if (handler == null) {
-                send(ex, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
+                send(res, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject out;
@@ -283,9 +306,10 @@ public class CourierServer {
                     out = handler.handle(identify(modes.get(path), req));
                 }
             } catch (Refusal e) {
-                out = new JsonObject();
-                out.addProperty("status", e.status);
-                out.addProperty("info", e.getMessage());
+                out = Store.obj("status", e.status, "info", e.getMessage());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                out = Store.obj("status", 500, "info", "参数错误：" + e);
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("status", out.has("status") ? out.get("status").getAsInt() : 200);
@@ -293,10 +317,10 @@ public class CourierServer {
             for (Map.Entry<String, JsonElement> e : out.entrySet()) {
                 answer.add(e.getKey(), absolute(e.getValue()));
             }
-            send(ex, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            send(res, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(res, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -344,11 +368,12 @@ public class CourierServer {
     }
 
     /** Reads params from the query and an urlencoded or multipart body; plain query entries are merged in. */
-    private static Req read(HttpExchange ex) throws IOException {
-        Map<String, String> fields = form(ex.getRequestURI().getRawQuery(), false);
+    private static Req read(RecordedRequest ex) throws IOException {
+        String target = ex.getPath();
+        Map<String, String> fields = form(target.contains("?") ? target.substring(target.indexOf('?') + 1) : null, false);
         Map<String, byte[]> files = new HashMap<>();
-        byte[] body = readAll(ex.getRequestBody());
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = ex.getBody().readByteArray();
+        String type = ex.getHeader("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
             files = multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         } else if (type != null && type.contains("urlencoded")) {
@@ -364,7 +389,7 @@ public class CourierServer {
         return new Req(p, null, files);
     }
 
-    /** Splits k=v&k=v; in a query '+' stays '+' (OkHttp leaves it unescaped there), in a form it is a space. */
+    /** Splits k=v&k=v; in a form '+' is a space, in a query a raw '+' stays '+' (Base64 text may carry one). */
     private static Map<String, String> form(String raw, boolean plusIsSpace) throws IOException {
         Map<String, String> out = new HashMap<>();
         if (raw == null || raw.isEmpty()) {
@@ -402,21 +427,8 @@ public class CourierServer {
         return parts;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+    private static void send(MockResponse res, int code, String type, byte[] body) {
+        res.setResponseCode(code).setHeader("Content-Type", type).setBody(new Buffer().write(body));
     }
 
     /** A 48x48 PNG whose colour follows the name, so each image differs. */
@@ -439,9 +451,9 @@ public class CourierServer {
     }
 
     /** The HTTPS port serves only the update file: 8 KB of bytes standing for an APK. */
-    private void serveDownload(HttpExchange ex) throws IOException {
-        if (!ex.getRequestURI().getPath().equals("/download/AppUpdate.apk")) {
-            send(ex, 404, "text/plain", new byte[0]);
+    private void serveDownload(RecordedRequest ex, MockResponse res) throws IOException {
+        if (!ex.getPath().equals("/download/AppUpdate.apk")) {
+            send(res, 404, "text/plain", new byte[0]);
             return;
         }
         byte[] apk = new byte[8192];
@@ -449,7 +461,7 @@ public class CourierServer {
         for (int i = 0; i < apk.length; i++) {
             apk[i] = i < head.length ? head[i] : (byte) (i * 31);
         }
-        send(ex, 200, "application/vnd.android.package-archive", apk);
+        send(res, 200, "application/vnd.android.package-archive", apk);
     }
 
     /** The keystore for the HTTPS port; made with the JDK's keytool (SAN ip:127.0.0.1) when missing. */

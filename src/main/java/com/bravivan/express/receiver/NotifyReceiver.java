@@ -52,7 +52,8 @@ public class NotifyReceiver extends BroadcastReceiver {
                         model.title = msg.title != null ? msg.title : msg.msgTitle;
                         model.content = msg.content != null ? msg.content : msg.msgContent;
                         model.createDate = msg.createDate;
-                        model.imgUrl = msg.imgUrl;
+                        // The list shows a courier message's text from imgUrl (MessageAdapter).
+                        model.imgUrl = type == MessageModel.TYPE_SYSTEM_NOTICE ? msg.imgUrl : model.content;
                         model.contentUrl = msg.contentUrl;
                         new MsgDao(new DBHelper(appContext)).saveMessage(model);
                         BusProvider.getBus().post(new NewMsgEvent());

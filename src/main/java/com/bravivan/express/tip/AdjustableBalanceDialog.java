@@ -41,7 +41,7 @@ public class AdjustableBalanceDialog extends BaseAlertDialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         // Width is 70% of the screen width, so 1080 px gives 756 px. Height keeps the existing
         // window value.
-        lp.width = (int) (DimenUtils.getScreenWidth(activity) * 0.7f);
+        lp.width = (int) (DimenUtils.getScreenWidth(context) * 0.7f);
         window.setAttributes(lp);
 
         deleteLayout = (LinearLayout) findViewById(R.id.llDelete);

@@ -53,8 +53,8 @@ public class ActivityStack {
      * 结束当前Activity
      */
     public void finishCurrent() {
-        // Throws NoSuchElementException on an empty stack. The activity is finished but stays in
-        // the stack.
+        // Throws NoSuchElementException on an empty stack. The activity is finished and leaves
+        // the stack when it is destroyed.
         Activity activity = activities.lastElement();
         if (activity != null) {
             activity.finish();
@@ -69,7 +69,7 @@ public class ActivityStack {
     }
 
     /**
-     * Finishes every activity but leaves all entries in the stack.
+     * Finishes every activity; each entry leaves the stack when its activity is destroyed.
      */
     public void finishAll() {
         for (int i = 0; i < activities.size(); i++) {
@@ -91,6 +91,6 @@ public class ActivityStack {
     }
 
     public void onActivityDestroyed(Activity activity) {
-
+        activities.remove(activity);
     }
 }

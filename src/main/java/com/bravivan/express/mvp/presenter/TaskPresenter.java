@@ -92,11 +92,11 @@ public class TaskPresenter extends FavoritePresenter<ExpressTaskView> {
             private void handleResult(BaseBean bean) {
                 // Only 200, 600 and 601 trigger a view callback.
                 if (bean.status == 200) {
-                    view.onUpdateSuccess();
+                    view.onCodeVerified();
                 } else if (bean.status == 600) {
-                    view.onUpdateExpired();
+                    view.onCodeExpired();
                 } else if (bean.status == 601) {
-                    view.onUpdateRetry();
+                    view.onCodeRetry();
                 }
             }
         });

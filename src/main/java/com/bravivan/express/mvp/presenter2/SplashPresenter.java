@@ -141,7 +141,7 @@ public class SplashPresenter extends BasePresenter<AdView> {
         }
     };
 
-    public boolean isUserLoaded() {
+    public boolean isLoggedIn() {
         return userLoaded;
     }
 }

@@ -1,5 +1,9 @@
 package com.bravivan.express.mvp.presenter3;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.bravivan.express.app.App;
+import com.bravivan.express.mvp.model.bean.BaseBean;
 import com.bravivan.express.mvp.model.bean.PersonBean;
 import com.bravivan.express.mvp.model.account.CourierApiModel;
 import com.bravivan.express.mvp.core.ApiSubscriber;
@@ -31,6 +35,26 @@ public class PersonPresenter extends BasePresenter<PersonInfoView> {
                     @Override
                     public void onSuccess(PersonBean personBean) {
                         view.showPersonInfo(personBean.row);
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                    }
+                });
+    }
+
+    /**
+     * The server drops the token (clearCache), then push stops and the saved user is dropped as a
+     * forced logout does: every screen closes and Login opens.
+     */
+    public void logout() {
+        dataManager.clearCache()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<BaseBean>() {
+                    @Override
+                    public void onSuccess(BaseBean value) {
+                        JPushInterface.stopPush(App.getInstance());
+                        forceLogout();
                     }
 
                     @Override

@@ -218,12 +218,12 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         tabDeliver.setOnClickListener(new TabClickListener());
         tabMessage.setOnClickListener(new TabClickListener());
         tabPerson.setOnClickListener(new TabClickListener());
+        currentTabId = R.id.tab_deliver;
         if (intent.getBooleanExtra("tomsg", false)) {
             this.onClick(tabMessage);
         } else {
             switchFragment(deliverFragment);
         }
-        currentTabId = R.id.tab_deliver;
 
         // Called directly with a null event to set the badge at start; the event is not read.
         onNewMsg(null);

@@ -153,11 +153,11 @@ public class DeletedDotAdapter extends BaseListAdapter<ExpressStatusBean.Express
 
                     @Override
                     public void onConfirm() {
-                        // Subscribers read the event by slot: title is expressId, description is
+                        // Subscribers read the event by slot: code is expressId, description is
                         // expressNo, level is the row position at bind time, and status is the
                         // whole item.
                         ExpressTrackItem expressTrackItem = new ExpressTrackItem();
-                        expressTrackItem.setTitle(item.expressId);
+                        expressTrackItem.setCode(item.expressId);
                         expressTrackItem.setDescription(item.expressNo);
                         expressTrackItem.setLevel(position);
                         expressTrackItem.setStatus(item);

@@ -108,7 +108,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
             TipDialog dialog = new TipDialog(this);
             dialog.show();
             dialog.setContent(bean.info + "(当前积分：" + bean.pts + ")", "", true, false, "确定");
-            dialog.setOnConfirmListener(new TipDialog.OnConfirmListener() {
+            dialog.setConfirmListener(new TipDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     // Uses the id stored by the last resendCode event, or 0 if none arrived.

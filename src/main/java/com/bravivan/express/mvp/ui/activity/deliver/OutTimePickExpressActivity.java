@@ -54,7 +54,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     private NoTakeAdapter adapter;
     private boolean loadingMore;
     private List<ExpressStatusBean.ExpressStatus> expressList;
-    private PullToRefreshListView.a scrollToBottomListener;
+    private PullToRefreshListView.OnScrollToBottomListener scrollToBottomListener;
     private int position = -1;
     private Bundle extras;
     private int pendingExpressId;
@@ -114,9 +114,9 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
         // line.
         ptrLv.getRefreshableView().setDividerHeight(15);
         //滚动到底
-        scrollToBottomListener = new PullToRefreshListView.a() {
+        scrollToBottomListener = new PullToRefreshListView.OnScrollToBottomListener() {
             @Override
-            public void a() {
+            public void onScrollToBottom() {
                 loadNextPage();
             }
         };
@@ -157,7 +157,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
                     @Override
                     public void onConfirm() {
                         // pendingExpressId is the id from the last ProgressHolder event.
-                        presenter.resendCodeWithPoints(pendingExpressId);
+                        presenter.removeFavorite(pendingExpressId);
                     }
                 });
             } else {
@@ -194,7 +194,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     @Override
     public void onCodeSent() {
         // The bus-triggered resend passes false; this callback passes true.
-        presenter.resendCode(pendingExpressId, true);
+        presenter.sendReminder(pendingExpressId, true);
     }
 
     @Override
@@ -271,8 +271,8 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     }
 
     private void stopRefreshing() {
-        ptrLv.e();
-        ptrLv.d();
+        ptrLv.onPullDownRefreshComplete();
+        ptrLv.onPullUpRefreshComplete();
     }
 
     private void refreshAdapter() {
@@ -314,17 +314,17 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     @Override
     @Subscribe
     public void resendCode(ProgressHolder progressHolder) {
-        presenter.resendCode(progressHolder.getProgress(), false);
+        presenter.sendReminder(progressHolder.getProgress(), false);
         // Kept for later resends from onCodeSent and from the points-confirm dialog.
         pendingExpressId = progressHolder.getProgress();
     }
 
     @Subscribe
     public void setFavourExpress(ExpressTrackItem expressTrackItem) {
-        // The two presenter calls take their arguments in different orders. favourExpress takes
+        // The two presenter calls take their arguments in different orders. cancelFavorite takes
         // the description first.
         if (expressTrackItem.getTitle() != null) {
-            presenter.favourExpressWithTitle(
+            presenter.addFavoriteWithNote(
                     expressTrackItem.getCode(),
                     expressTrackItem.getTitle(),
                     expressTrackItem.getDescription(),
@@ -332,7 +332,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
                     expressTrackItem.getStatus()
             );
         } else {
-            presenter.favourExpress(
+            presenter.cancelFavorite(
                     expressTrackItem.getDescription(),
                     expressTrackItem.getCode(),
                     expressTrackItem.getLevel(),
@@ -343,7 +343,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
 
     @Subscribe
     public void setModifyPhone(ApiResult apiResult) {
-        presenter.modifyPhone(apiResult.getCode(), apiResult.getMessage());
+        presenter.submitFeedback(apiResult.getCode(), apiResult.getMessage());
         // The event carries the list index in total and the new mobile number in message.
         position = apiResult.getTotal();
         mobile = apiResult.getMessage();

@@ -571,13 +571,13 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
         if (holder.getTitle() != null) {
             presenter.addFavoriteWithNote(holder.getCode(), holder.getTitle(), holder.getDescription(), holder.getLevel(), holder.getStatus());
         }else {
-            presenter.addFavorite(holder.getDescription(), holder.getCode(), holder.getLevel(), holder.getStatus());
+            presenter.cancelFavorite(holder.getDescription(), holder.getCode(), holder.getLevel(), holder.getStatus());
         }
     }
     // 修改手机号码
     @Subscribe
     public void setModifyPhone(ApiResult holder) {
-        presenter.changeMobile(holder.getCode(), holder.getMessage());
+        presenter.submitFeedback(holder.getCode(), holder.getMessage());
         // Position and new number are held until onCodeLocked confirms the change.
         pendingPosition = holder.getTotal();
         pendingMobile = holder.getMessage();

@@ -156,7 +156,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         showActionDialog("致电网点", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TipDialog2 d = TipDialog2.createCallDialog(TaskDetailActivity.this, telephone, "是否致电网点？");
+                TipDialog2 d = TipDialog2.createCallDialogWithTitle(TaskDetailActivity.this, telephone, "是否致电网点？");
                 d.setCanceledOnTouchOutside(true);
                 d.show();
             }
@@ -195,7 +195,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
      */
     private void stopRefreshing() {
         ptrLv.onPullDownRefreshComplete();
-        ptrLv.onPullUpLoadComplete();
+        ptrLv.onPullUpRefreshComplete();
     }
 
     /**
@@ -336,7 +336,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
                 tipDialog.setContent(info3, "", true, false, "确定");
                 tipDialog.setConfirmListener(() -> {
                     // expressId is the value stored by the last resendCode event.
-                    presenter.confirmRepeatCode(expressId);
+                    presenter.removeFavorite(expressId);
                 });
             } else {
                 TipDialog tipDialog = new TipDialog(this);
@@ -382,7 +382,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void onPullUpToLoad(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Mirrors loadNextPage. Keep both switches in step when tabs change.
         int page = 1;
         switch (currentTab) {
@@ -605,10 +605,10 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     @Subscribe
     public void setFavourExpressByTask(ExpressDetail holder) {
-        // A null title selects addFavoriteTask. Otherwise taskId must parse as an int, or parseInt
+        // A null title selects cancelFavorite. Otherwise taskId must parse as an int, or parseInt
         // throws NumberFormatException.
         if (holder.getTitle() == null) {
-            presenter.addFavoriteTask(holder.getDescription(), holder.getCode(),
+            presenter.cancelFavorite(holder.getDescription(), holder.getCode(),
                     holder.getLevel(), holder.getStatus());
         } else {
             presenter.addFavorite(holder.getCode(), Integer.parseInt(taskId),
@@ -620,7 +620,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     public void setModifyPhone(ApiResult holder) {
         // The message carries the new number and total carries the list position. Both are kept
         // for onCodeLocked.
-        presenter.modifyMobile(holder.getCode(), holder.getMessage());
+        presenter.submitFeedback(holder.getCode(), holder.getMessage());
         modifyPosition = holder.getTotal();
         newMobile = holder.getMessage();
     }

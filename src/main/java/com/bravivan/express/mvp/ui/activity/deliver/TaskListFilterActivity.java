@@ -98,7 +98,7 @@ public class TaskListFilterActivity extends BaseActivity implements AdapterView.
         ((ListView) ptrLv.getRefreshableView()).setDividerHeight(10);
         ptrLv.setOnRefreshListener(this);
         ptrLv.setPullRefreshEnabled(true);
-        // Pull-up is off, so onPullUpToLoad stays empty and paging relies on the scroll-to-bottom
+        // Pull-up is off, so onPullUpToRefresh stays empty and paging relies on the scroll-to-bottom
         // listener.
         ptrLv.setPullLoadEnabled(false);
         scrollToBottomListener = () -> loadNextPage();
@@ -136,7 +136,7 @@ public class TaskListFilterActivity extends BaseActivity implements AdapterView.
     }
 
     @Override
-    public void onPullUpToLoad(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 
@@ -169,7 +169,7 @@ public class TaskListFilterActivity extends BaseActivity implements AdapterView.
         }
         checkHasMore(lists);
         ptrLv.onPullDownRefreshComplete();
-        ptrLv.onPullUpLoadComplete();
+        ptrLv.onPullUpRefreshComplete();
     }
 
     @Override

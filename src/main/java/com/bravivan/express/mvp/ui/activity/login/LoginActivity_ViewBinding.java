@@ -107,7 +107,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     // This view is only found, not cast, and it gets no click listener.
-    target.v = Utils.findRequiredView(source, R.id.top_v, "field 'v'");
+    target.topView = Utils.findRequiredView(source, R.id.top_v, "field 'topView'");
   }
 
   @Override
@@ -129,7 +129,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.mEditCode2 = null;
     target.mBtnLogin2 = null;
     target.mTvSwitch2 = null;
-    target.v = null;
+    target.topView = null;
 
     // Removing the listener drops the anonymous class's reference to target, so the view no longer
     // holds the activity.

@@ -99,7 +99,7 @@ public class CashAccountRecordActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageNo = 1;
         refreshing = true;
         presenter.loadCashRecords(filterId, pageNo);
@@ -134,7 +134,7 @@ public class CashAccountRecordActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 

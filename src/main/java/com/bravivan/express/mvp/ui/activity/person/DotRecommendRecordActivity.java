@@ -84,7 +84,7 @@ public class DotRecommendRecordActivity extends BaseActivity implements PullToRe
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull-down restarts from page 1, and its result replaces the whole list rather than
         // being appended.
         pageNumber = 1;
@@ -94,7 +94,7 @@ public class DotRecommendRecordActivity extends BaseActivity implements PullToRe
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 

@@ -75,7 +75,7 @@ public class ExchangeRecordActivity extends BaseActivity implements PullToRefres
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         pageNumber = 1;
         isRefreshing = true;
@@ -87,7 +87,7 @@ public class ExchangeRecordActivity extends BaseActivity implements PullToRefres
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 

@@ -54,7 +54,7 @@ public class IntegralDetailActivity extends BaseActivity implements PullToRefres
 
         plvIntegralDetail.setOnRefreshListener(this);
         plvIntegralDetail.setPullLoadEnabled(false);
-        // Pull-down is disabled and onRefresh is empty, so isRefreshing is never set in this
+        // Pull-down is disabled and onPullDownToRefresh is empty, so isRefreshing is never set in this
         // class. Rows arrive only from the first load and from paging.
         plvIntegralDetail.setPullRefreshEnabled(false);
         ListView lv = (ListView) plvIntegralDetail.getRefreshableView();
@@ -78,12 +78,12 @@ public class IntegralDetailActivity extends BaseActivity implements PullToRefres
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 

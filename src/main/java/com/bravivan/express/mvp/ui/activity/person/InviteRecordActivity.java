@@ -73,7 +73,7 @@ public class InviteRecordActivity extends BaseActivity implements PullToRefreshB
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull-down refresh starts again from page 1 and replaces the list.
         page = 1;
         refreshing = true;

@@ -70,7 +70,7 @@ public class ReChargeRecordActivity extends BaseActivity implements PullToRefres
             mLv.setPullLoadEnabled(true);
         } else {
             if (pageNum != firstPage) {
-                adapter.addData(data);
+                adapter.appendItems(data);
                 // A short page ends paging. For example, 15 + 15 + 7 records stops after page 3,
                 // and only a pull-down refresh turns it back on.
                 if (data.size() < pageSize) {
@@ -78,13 +78,13 @@ public class ReChargeRecordActivity extends BaseActivity implements PullToRefres
                     showToast("已加载全部数据");
                 }
             } else {
-                adapter.setData(data);
+                adapter.replaceItems(data);
                 mLv.setPullLoadEnabled(true);
             }
         }
         // Both indicators are cleared whichever gesture started the load.
-        mLv.finishRefresh();
-        mLv.finishLoadMore();
+        mLv.onPullDownRefreshComplete();
+        mLv.onPullUpRefreshComplete();
     }
 
     @Override

@@ -250,7 +250,7 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
         if (editing) {
             // Confirming discards the unsaved edits and finishes the screen. Cancelling or
             // touching outside keeps the screen open.
-            TipDialog2 dialog = TipDialog2.createConfirmDialog(this, "您修改的信息尚未保存\n是否返回?", null, new TipDialog2.ConfirmListener() {
+            TipDialog2 dialog = TipDialog2.createNonCancelableDialog(this, "您修改的信息尚未保存\n是否返回?", null, new TipDialog2.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     SettingActivity.this.finish();

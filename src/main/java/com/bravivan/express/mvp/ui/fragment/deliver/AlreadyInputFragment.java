@@ -663,7 +663,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
         // pull-down replaces the list and only a next-page load appends to it. The flag is cleared
         // here, once per response.
         if (loadingMore) {
-            totalAdapter.addData(filteredList);
+            totalAdapter.appendItems(filteredList);
             loadingMore = false;
         }
 
@@ -696,7 +696,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
         }
 
         if (loadingMore) {
-            noTakeAdapter.addData(noTakeList);
+            noTakeAdapter.appendItems(noTakeList);
             loadingMore = false;
         }
 
@@ -721,7 +721,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
         }
 
         if (loadingMore) {
-            hasTakeAdapter.addData(hasTakeList);
+            hasTakeAdapter.appendItems(hasTakeList);
             loadingMore = false;
         }
 
@@ -746,7 +746,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
         }
 
         if (loadingMore) {
-            returnPieceAdapter.addData(returnPieceList);
+            returnPieceAdapter.appendItems(returnPieceList);
             loadingMore = false;
         }
 

@@ -94,7 +94,7 @@ public class TaskListFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onPullDownRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // With the adapter cleared, the next result builds a new one instead of appending.
         adapter = null;
         pageNumber = 1;
@@ -102,7 +102,7 @@ public class TaskListFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onPullUpLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         isLoadingMore = true;
         pageNumber++;
         taskListPresenter.loadTaskList(pageNumber);

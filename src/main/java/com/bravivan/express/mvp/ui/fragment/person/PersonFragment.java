@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bravivan.express.R;
+import com.bravivan.express.app.AppConstants;
 import com.bravivan.express.common.CommonUtils;
 import com.bravivan.express.data.PaymentResult;
 import com.bravivan.express.mvp.model.bean.PersonBean;
@@ -17,6 +18,7 @@ import com.bravivan.express.mvp.ui.activity.person.AboutDeliveryFilterActivity;
 import com.bravivan.express.mvp.ui.activity.person.AuthorizePointActivity;
 import com.bravivan.express.mvp.ui.activity.person.BalanceChangeRecordActivity;
 import com.bravivan.express.mvp.ui.activity.person.CashAccountRechargeActivity;
+import com.bravivan.express.mvp.ui.activity.person.ChangePwdActivity;
 import com.bravivan.express.mvp.ui.activity.person.IntegralMallActivity;
 import com.bravivan.express.mvp.ui.activity.person.InviteFriendsActivity;
 import com.bravivan.express.mvp.ui.activity.person.ReChargeActivity;
@@ -26,6 +28,7 @@ import com.bravivan.express.mvp.ui.activity.person.ShakeActivity;
 import com.bravivan.express.mvp.ui.fragment.BaseFragment;
 import com.bravivan.express.mvp.ui.view.PersonInfoView;
 import com.bravivan.express.tip.AdjustableBalanceDialog;
+import com.bravivan.express.tip.UserMenuPopup;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -35,7 +38,7 @@ import javax.inject.Inject;
  * The "me" tab: the courier's name, number, avatar, delivery counts and balance from
  * PersonPresenter, and the entries to the person screens. A count opens the delivery statistics
  * for its period ("dataString" 0 today, 1 yesterday, 2 this month, 3 last month); the balance
- * opens its breakdown.
+ * opens its breakdown; the menu changes or sets the password and logs out.
  */
 public class PersonFragment extends BaseFragment implements PersonInfoView {
 
@@ -112,9 +115,27 @@ public class PersonFragment extends BaseFragment implements PersonInfoView {
 
     @OnClick({R.id.tv_balance, R.id.tv_today, R.id.tv_yesterday, R.id.tv_this_month, R.id.tv_last_month,
             R.id.tv_setting, R.id.tv_recharge, R.id.tv_cash_account, R.id.tv_balance_record, R.id.tv_integral_mall,
-            R.id.tv_invite_friends, R.id.tv_recommend_point, R.id.tv_authorize_point, R.id.tv_shake})
+            R.id.tv_invite_friends, R.id.tv_recommend_point, R.id.tv_authorize_point, R.id.tv_shake, R.id.tv_menu})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_menu:
+                // The menu names "修改密码" or "设置密码" by the loaded info.
+                if (personInfo != null) {
+                    new UserMenuPopup(getActivity(), personInfo.hasPassword, new UserMenuPopup.UserMenuListener() {
+                        @Override
+                        public void onChangePassword() {
+                            // ChangePwdActivity reads whether a password is set from here.
+                            AppConstants.requestTimeout = personInfo.hasPassword;
+                            navigateTo(ChangePwdActivity.class);
+                        }
+
+                        @Override
+                        public void onLogout() {
+                            presenter.logout();
+                        }
+                    }).showAtBottomWithDim(getActivity(), view);
+                }
+                break;
             case R.id.tv_balance:
                 // The breakdown needs the loaded info.
                 if (personInfo != null) {

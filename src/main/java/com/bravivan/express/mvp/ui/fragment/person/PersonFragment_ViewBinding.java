@@ -47,6 +47,8 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
 
   private View shakeView;
 
+  private View menuView;
+
   @UiThread
   public PersonFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -172,6 +174,14 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
         target.onClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_menu, "method 'onClick'");
+    menuView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
   }
 
   @Override
@@ -217,6 +227,8 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
     authorizePointView = null;
     shakeView.setOnClickListener(null);
     shakeView = null;
+    menuView.setOnClickListener(null);
+    menuView = null;
 
     this.target = null;
   }

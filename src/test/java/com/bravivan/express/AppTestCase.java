@@ -1,0 +1,65 @@
+package com.bravivan.express;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.bravivan.express.app.App;
+import com.bravivan.express.app.AppConstants;
+import com.bravivan.express.app.CacheManager;
+import com.bravivan.express.mvp.model.account.AccountModelMembersInjector;
+import com.bravivan.express.mvp.model.account.CourierApiModel;
+import com.bravivan.express.mvp.model.bean.UserBean;
+import com.bravivan.express.mvp.model.request.ApiSigner;
+
+import dagger.internal.MembersInjectors;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.AppDriver;
+import stub.server.CourierServer;
+
+/**
+ * Base of the app's tests: the stand-in courier server runs in-process and the app points at it;
+ * each test starts logged out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    /** A courier of the seed, with its password. */
+    protected static final String MOBILE = "13800000001";
+    protected static final String PASSWORD = "123456";
+
+    protected CourierServer server;
+
+    @Before
+    public void startServer() {
+        server = AppDriver.server();
+        AppConstants.currentUser = null;
+    }
+
+    /** Logs in through the app's own model and saves the user, as LoginPresenter does. */
+    protected UserBean loginAs(String mobile, String password) {
+        CourierApiModel model = new CourierApiModel();
+        AccountModelMembersInjector.create(MembersInjectors.<ApiSigner>noOp(),
+                () -> App.getInstance().getComponent().getApiService()).injectMembers(model);
+        UserBean user = model
+                .loginByCode(mobile, password, CacheManager.getCachedDensity(RuntimeEnvironment.getApplication()))
+                .toBlocking().first();
+        AppConstants.currentUser = user;
+        UserBean.saveUserBean(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String lastToast() {
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        return toast == null ? null : toast.toString();
+    }
+}
