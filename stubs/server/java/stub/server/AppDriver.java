@@ -38,6 +38,9 @@ public final class AppDriver {
         if (server == null) {
             server = CourierServer.start(Integer.getInteger("server.port", 0));
             System.setProperty("express.server.url", server.baseUrl());
+            // the update download is HTTPS: trust the server's own certificate
+            System.setProperty("javax.net.ssl.trustStore", server.keystorePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", CourierServer.KEYSTORE_PASSWORD);
         }
         return server;
     }
@@ -90,8 +93,13 @@ public final class AppDriver {
 
     /** The texts a person sees on the activity's screen, in layout order. */
     public static String visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a person sees in a view, e.g. a dialog's window, in layout order. */
+    public static String visibleTexts(View root) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out.toString().trim();
     }
 

@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -34,6 +35,8 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 /**
  * Local stand-in for the courier server the app talks to. This class holds the HTTP plumbing:
@@ -132,7 +135,7 @@ public class CourierServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         https = new MockWebServer();
-        https.useHttps(ssl.getSocketFactory(), false);
+        https.useHttps(tls12(ssl.getSocketFactory()), false);
         https.setDispatcher(dispatcher(this::serveDownload));
         http.start(loopback, port);
         https.start(loopback, 0);
@@ -448,6 +451,44 @@ public class CourierServer {
             images.put(name, bytes);
         }
         return bytes;
+    }
+
+    /** Offers TLS 1.2 only: okhttp 3.3's MockWebServer cannot name TLSv1.3 (it drops such a connection). */
+    private static SSLSocketFactory tls12(final SSLSocketFactory f) {
+        return new SSLSocketFactory() {
+            Socket v12(Socket s) {
+                ((SSLSocket) s).setEnabledProtocols(new String[]{"TLSv1.2"});
+                return s;
+            }
+
+            public String[] getDefaultCipherSuites() {
+                return f.getDefaultCipherSuites();
+            }
+
+            public String[] getSupportedCipherSuites() {
+                return f.getSupportedCipherSuites();
+            }
+
+            public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
+                return v12(f.createSocket(s, host, port, autoClose));
+            }
+
+            public Socket createSocket(String host, int port) throws IOException {
+                return v12(f.createSocket(host, port));
+            }
+
+            public Socket createSocket(String host, int port, InetAddress local, int localPort) throws IOException {
+                return v12(f.createSocket(host, port, local, localPort));
+            }
+
+            public Socket createSocket(InetAddress host, int port) throws IOException {
+                return v12(f.createSocket(host, port));
+            }
+
+            public Socket createSocket(InetAddress host, int port, InetAddress local, int localPort) throws IOException {
+                return v12(f.createSocket(host, port, local, localPort));
+            }
+        };
     }
 
     /** The HTTPS port serves only the update file: 8 KB of bytes standing for an APK. */

@@ -11,13 +11,13 @@ import java.lang.reflect.Field;
 public class TabLayoutUtils {
     /**
      * 传入TabLayout自定义TabLayout之间的margin
-     * 主要利用反射的原理，需要保证UI名称不变
+     * 主要利用反射的原理，需要保证UI名称不变 (support 28.0.0: slidingTabIndicator)
      */
     public static void setTabMargins(TabLayout tabLayout, int leftDpValue, int rightDpValue) {
         Class tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class AuthorizeListPresenter extends BasePresenter<AuthorizeListView> {
      */
     public void submitAuthorize(String id) {
         apiService.bindWeChat(id)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {

@@ -71,7 +71,7 @@ public class NoTakeAdapter extends BaseListAdapter<ExpressStatus> {
 
             @Override
             public void onReceiverClick() {
-                KeyboardUtils.copyText((Activity) context, phone);
+                KeyboardUtils.makeCall((Activity) context, phone);
             }
 
             @Override

@@ -51,9 +51,13 @@ public class AuthorizePointRecordActivity extends BaseActivity implements
         showEmptyView();
 
         presenter.loadAuthorizeList();
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
         // Registration lets delAuthorizePoint receive KeyValuePair posts. It is paired with the
-        // unregister call in onStop.
+        // unregister call in onStop, so a screen coming back is registered again.
         bus.register(this);
     }
 
