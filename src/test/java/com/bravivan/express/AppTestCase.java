@@ -6,12 +6,17 @@ import android.widget.TextView;
 import com.bravivan.express.app.App;
 import com.bravivan.express.app.AppConstants;
 import com.bravivan.express.app.CacheManager;
+import com.bravivan.express.common.utils.BusProvider;
 import com.bravivan.express.mvp.model.account.AccountModelMembersInjector;
 import com.bravivan.express.mvp.model.account.CourierApiModel;
 import com.bravivan.express.mvp.model.bean.UserBean;
 import com.bravivan.express.mvp.model.request.ApiSigner;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import dagger.internal.MembersInjectors;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,7 +29,8 @@ import stub.server.CourierServer;
 
 /**
  * Base of the app's tests: the stand-in courier server runs in-process and the app points at it;
- * each test starts logged out.
+ * each test starts logged out, on a fresh bus (the screens of earlier tests still listen on the old
+ * one) and with ButterKnife's clicks enabled (a click re-enables them on a looper that may be gone).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -36,9 +42,15 @@ public abstract class AppTestCase {
     protected CourierServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = AppDriver.server();
         AppConstants.currentUser = null;
+        Field bus = BusProvider.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Logs in through the app's own model and saves the user, as LoginPresenter does. */

@@ -67,10 +67,6 @@ public class KeyboardUtils {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void copyText(Activity activity, String text) {
-        ClipboardHelper.getInstance().copyText(activity, text);
-    }
-
     public static int dpToPx(Context context, float dp) {
         return DensityUtils.dp2px(context, dp);
     }

@@ -42,6 +42,8 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
     private boolean isRefreshing;
     private BalanceChangeRecordAdapter adapter;
     private BalanceRecordFilterWindow filterWindow;
+    /** The type chosen in the filter, or null for all; paging keeps to it. */
+    private String filterType;
     private PullToRefreshListView.OnScrollToBottomListener scrollListener;
 
     @Override
@@ -77,7 +79,11 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
                 isLoadingMore = true;
                 // The page is incremented before the request, so after page 1 this asks for page
                 // 2.
-                presenter.loadBalanceRecords(++page);
+                if (filterType == null) {
+                    presenter.loadBalanceRecords(++page);
+                } else {
+                    presenter.filterBalanceRecords(++page, filterType);
+                }
             }
         };
 
@@ -125,6 +131,7 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = 1;
         isRefreshing = true;
+        filterType = null;
         presenter.loadBalanceRecords(page);
     }
 
@@ -150,6 +157,7 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
             public void onFilterSelected(String type) {//查询所有 刷新
                 page = 1;
                 isRefreshing = true;
+                filterType = null;
                 presenter.loadBalanceRecords(page);
             }
 
@@ -159,6 +167,7 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
                 if (!TextUtils.isEmpty(type)) {
                     page = 1;
                     isRefreshing = true;
+                    filterType = type;
                     presenter.filterBalanceRecords(page, type);
                 }
             }
