@@ -83,11 +83,16 @@ public final class AppDriver {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs until the app asks for another activity, then starts it; null if none comes in time. */
+    /**
+     * Runs until the app asks for another of its activities, then starts it; null if none comes in
+     * time. Intents for other apps (dialer, permission requests ...) are passed over.
+     */
     public static Activity follow(long timeoutMillis) throws ClassNotFoundException {
         final Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
-                timeoutMillis);
+        runUntil(() -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        }, timeoutMillis);
         return next[0] == null || next[0].getComponent() == null ? null : start(next[0]);
     }
 
