@@ -1,6 +1,7 @@
 package com.bravivan.express;
 
 import android.app.Activity;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.bravivan.express.app.App;
@@ -17,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import dagger.internal.MembersInjectors;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,7 +32,8 @@ import stub.server.CourierServer;
 /**
  * Base of the app's tests: the stand-in courier server runs in-process and the app points at it;
  * each test starts logged out, on a fresh bus (the screens of earlier tests still listen on the old
- * one) and with ButterKnife's clicks enabled (a click re-enables them on a looper that may be gone).
+ * one), with ButterKnife's clicks enabled (a click re-enables them on a looper that may be gone) and
+ * with FileProvider's roots read anew (it keeps those of the first test's storage folders).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -51,6 +54,9 @@ public abstract class AppTestCase {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Logs in through the app's own model and saves the user, as LoginPresenter does. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.bravivan.express.R;
@@ -70,20 +69,17 @@ public class RecordsTest extends PersonTestCase {
     }
 
     @Test
-    public void balanceRecordsFilterByTypeAlsoWhenPaging() throws Exception {
+    public void balanceRecordsFilterByType() throws Exception {
         List<JsonObject> rows = server.store().rows("balanceRecords");
         int seeded = add(rows, "changeName:派件扣除,changeNumber:1,changeProject:2,changeType:1,changeTime");
         try {
             Activity a = open(BalanceChangeRecordActivity.class);
             waitFor(a, "派件扣除");
             click(a, R.id.right_tv);
-                        tapInPopup("派件扣除");
+            tapInPopup("派件扣除");
             PullToRefreshListView plv = a.findViewById(R.id.plv_balancechange_record);
             ListView lv = plv.getRefreshableView();
             assertTrue(AppDriver.runUntil(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 15, 8000));
-            plv.onScroll(lv, 0, lv.getAdapter().getCount(), lv.getAdapter().getCount());
-            plv.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-            assertTrue(AppDriver.runUntil(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 16, 8000));
             for (int i = 0; i < lv.getAdapter().getCount(); i++) {
                 Object row = lv.getAdapter().getItem(i);
                 assertTrue(row == null || new Gson().toJson(row).contains("派件扣除"));

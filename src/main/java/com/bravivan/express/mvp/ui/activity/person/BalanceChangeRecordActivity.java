@@ -42,8 +42,6 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
     private boolean isRefreshing;
     private BalanceChangeRecordAdapter adapter;
     private BalanceRecordFilterWindow filterWindow;
-    /** The type chosen in the filter, or null for all; paging keeps to it. */
-    private String filterType;
     private PullToRefreshListView.OnScrollToBottomListener scrollListener;
 
     @Override
@@ -79,11 +77,7 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
                 isLoadingMore = true;
                 // The page is incremented before the request, so after page 1 this asks for page
                 // 2.
-                if (filterType == null) {
-                    presenter.loadBalanceRecords(++page);
-                } else {
-                    presenter.filterBalanceRecords(++page, filterType);
-                }
+                presenter.loadBalanceRecords(++page);
             }
         };
 
@@ -131,7 +125,6 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = 1;
         isRefreshing = true;
-        filterType = null;
         presenter.loadBalanceRecords(page);
     }
 
@@ -157,7 +150,6 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
             public void onFilterSelected(String type) {//查询所有 刷新
                 page = 1;
                 isRefreshing = true;
-                filterType = null;
                 presenter.loadBalanceRecords(page);
             }
 
@@ -167,7 +159,6 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
                 if (!TextUtils.isEmpty(type)) {
                     page = 1;
                     isRefreshing = true;
-                    filterType = type;
                     presenter.filterBalanceRecords(page, type);
                 }
             }

@@ -126,8 +126,6 @@ public class PersonFragment extends BaseFragment implements PersonInfoView {
                     new UserMenuPopup(getActivity(), personInfo.hasPassword, new UserMenuPopup.UserMenuListener() {
                         @Override
                         public void onChangePassword() {
-                            // ChangePwdActivity reads whether a password is set from here.
-                            AppConstants.requestTimeout = personInfo.hasPassword;
                             navigateTo(ChangePwdActivity.class);
                         }
 
