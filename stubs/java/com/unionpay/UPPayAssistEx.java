@@ -1,5 +1,5 @@
 // Stand-in for the UnionPay plugin's UPPayAssistEx (billing, no payment network): startPay opens
-// UPPayActivity, which answers "cancel" (unpaid) unless a test itself called setPaid(true).
+// UPPayActivity, which answers "cancel" (unpaid).
 package com.unionpay;
 
 import android.app.Activity;
@@ -8,11 +8,6 @@ import android.content.Intent;
 
 public class UPPayAssistEx {
     static final int REQUEST_CODE = 10;
-    static boolean paid;
-
-    public static void setPaid(boolean paid) {
-        UPPayAssistEx.paid = paid;
-    }
 
     /** The result comes back to the calling activity's onActivityResult with a "pay_result" extra. */
     public static void startPay(Context context, String spId, String sysProvider, String tn, String mode) {

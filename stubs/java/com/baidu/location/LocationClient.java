@@ -18,12 +18,11 @@ import java.util.List;
 public class LocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
-    private final Context context;
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     public LocationClient(Context context) {
-        this.context = context;
+        // the stand-in reads its fixes from system properties, not through a context
     }
 
     public void setLocOption(LocationClientOption option) {

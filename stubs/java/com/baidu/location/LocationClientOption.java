@@ -2,14 +2,10 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
     boolean isNeedAddress;
-    boolean openGps;
-    String coorType;
-    int scanSpan;
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
+        // the stand-in has one way to locate
     }
 
     /** Without it the fix carries no address (no city). */
@@ -18,15 +14,15 @@ public class LocationClientOption {
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
+        // the stand-in has no GPS
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
+        // the stand-in's fixes are always in BD09LL
     }
 
     public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
+        // the stand-in fixes only on start() and requestLocation(), never on a timer
     }
 
     public enum LocationMode {

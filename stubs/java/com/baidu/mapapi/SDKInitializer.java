@@ -1,17 +1,14 @@
-// Stand-in for the Baidu map SDK's SDKInitializer: records the application context and coordinate type.
+// Stand-in for the Baidu map SDK's SDKInitializer: the stand-in SDK needs no set-up.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class SDKInitializer {
-    private static Context context;
-    private static CoordType coordType = CoordType.BD09LL;
-
     public static void initialize(Context context) {
-        SDKInitializer.context = context.getApplicationContext();
+        // the stand-in SDK checks no key and loads no native library
     }
 
     public static void setCoordType(CoordType coordType) {
-        SDKInitializer.coordType = coordType;
+        // the stand-in place list is in BD09LL, the only type the app sets
     }
 }

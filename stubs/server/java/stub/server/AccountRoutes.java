@@ -1,3 +1,4 @@
+// Stand-in for the courier server: its account, login, registration, profile and message endpoints.
 package stub.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Host side of runs under Robolectric (the stand-in host): starts the server and drives the app's activities.
 package stub.server;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -1,3 +1,4 @@
+// Stand-in for the courier server: the HTTP plumbing (routes, params, sign, tokens, SMS codes, images, update file).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -85,13 +86,11 @@ public class CourierServer {
         }
 
         String s(String key) {
-            JsonElement e = p.get(key);
-            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            return Store.str(p, key);
         }
 
         int i(String key) {
-            String v = s(key);
-            return v == null || v.trim().isEmpty() ? 0 : (int) Double.parseDouble(v.trim());
+            return Store.num(p, key);
         }
 
         /** A text field the app sends Base64-encoded (StringEncoder / BytesEncoder). */
@@ -170,11 +169,6 @@ public class CourierServer {
         }
     }
 
-    public static void main(String[] args) {
-        CourierServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(server.baseUrl());
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getPort() + "/";
     }
@@ -187,15 +181,6 @@ public class CourierServer {
     /** The keystore the HTTPS port uses; set it as javax.net.ssl.trustStore to trust the download. */
     public String keystorePath() {
         return keystore;
-    }
-
-    public void stop() {
-        try {
-            http.shutdown();
-            https.shutdown();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public Store store() {
@@ -216,13 +201,6 @@ public class CourierServer {
     public JsonObject message(int id) {
         synchronized (store) {
             return store.row("messages", "id", id);
-        }
-    }
-
-    /** Issues a token for the courier with that mobile, as a login does, and returns it. */
-    public String login(String mobile) {
-        synchronized (store) {
-            return issueToken(courier(mobile));
         }
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for the courier server: its parcel, task and delivery statistics endpoints.
 package stub.server;
 
 import com.google.gson.JsonObject;

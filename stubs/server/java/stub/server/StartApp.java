@@ -1,3 +1,4 @@
+// Host side of runs under Robolectric (the stand-in host): the start command, shows the screen the app settles on.
 package stub.server;
 
 import android.app.Activity;

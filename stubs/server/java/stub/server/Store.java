@@ -1,3 +1,4 @@
+// Stand-in for the courier server: its in-memory data, loaded from seed.json, and shared JSON helpers.
 package stub.server;
 
 import com.google.gson.JsonArray;

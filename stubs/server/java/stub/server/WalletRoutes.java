@@ -1,3 +1,4 @@
+// Stand-in for the courier server: its points, balance, recharge and payment-order endpoints.
 package stub.server;
 
 import com.google.gson.JsonArray;

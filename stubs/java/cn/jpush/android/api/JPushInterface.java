@@ -1,5 +1,5 @@
-// Stand-in for the JPush SDK's JPushInterface (no push server): keeps the init, debug, stopped/resumed,
-// alias and tags state in this process; a TagAliasCallback is answered with code 0 on the main thread.
+// Stand-in for the JPush SDK's JPushInterface (no push server): keeps the stopped/resumed, alias and tags
+// state in this process; a TagAliasCallback is answered with code 0 on the main thread.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,19 +10,17 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class JPushInterface {
-    private static Context context;
-    private static boolean debugMode;
     private static boolean stopped;
     private static String alias;
     private static Set<String> tags = new HashSet<>();
     private static String resumedPage;
 
     public static void init(Context context) {
-        JPushInterface.context = context.getApplicationContext();
+        // the stand-in connects to no push server, so there is nothing to set up
     }
 
     public static void setDebugMode(boolean debugMode) {
-        JPushInterface.debugMode = debugMode;
+        // the stand-in writes no SDK log
     }
 
     public static boolean isPushStopped(Context context) {

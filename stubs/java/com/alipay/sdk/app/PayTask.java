@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK's PayTask (billing, no payment network): every payment answers what Alipay
-// answers for a user cancel (resultStatus "6001") unless a test itself called setPaid(true) ("9000").
+// answers for a user cancel (resultStatus "6001").
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,29 +8,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static boolean paid;
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
+        // the stand-in shows no cashier screen, so it needs no activity
     }
 
-    public static void setPaid(boolean paid) {
-        PayTask.paid = paid;
-    }
-
-    /** Keys resultStatus, memo and result; result carries the order string when paid. */
+    /** Keys resultStatus, memo and result, as Alipay answers a user cancel. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", paid ? "9000" : "6001");
-        result.put("memo", paid ? "" : "用户取消");
-        result.put("result", paid ? orderInfo : "");
+        result.put("resultStatus", "6001");
+        result.put("memo", "用户取消");
+        result.put("result", "");
         return result;
-    }
-
-    /** The same answer as payV2 in the string form resultStatus={..};memo={..};result={..}. */
-    public String pay(String orderInfo, boolean showLoading) {
-        Map<String, String> r = payV2(orderInfo, showLoading);
-        return "resultStatus={" + r.get("resultStatus") + "};memo={" + r.get("memo") + "};result={" + r.get("result") + "}";
     }
 }

@@ -15,7 +15,6 @@ public class BaiduMap {
     private InfoWindow infoWindow;
     private boolean myLocationEnabled;
     private MyLocationConfiguration myLocationConfiguration;
-    private MyLocationData myLocationData;
     private OnMapStatusChangeListener statusListener;
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
@@ -51,13 +50,8 @@ public class BaiduMap {
         myLocationConfiguration = configuration;
     }
 
-    public MyLocationData getLocationData() {
-        return myLocationData;
-    }
-
     /** In FOLLOWING mode the map recentres on the fix, as its own (API) animation. */
     public void setMyLocationData(MyLocationData data) {
-        myLocationData = data;
         if (myLocationEnabled && myLocationConfiguration != null
                 && myLocationConfiguration.locationMode == MyLocationConfiguration.LocationMode.FOLLOWING) {
             moveTo(new MapStatus(new LatLng(data.latitude, data.longitude), mapStatus.zoom),

@@ -1,10 +1,5 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptor: names the image a marker is drawn with.
+// Stand-in for the Baidu map SDK's BitmapDescriptor: a marker image, which the stand-in never draws.
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
-    public final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
 }

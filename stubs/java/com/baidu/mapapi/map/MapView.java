@@ -7,7 +7,6 @@ import android.view.View;
 
 public class MapView extends View {
     private final BaiduMap map = new BaiduMap();
-    private boolean scaleControl = true, zoomControls = true, paused, destroyed;
 
     public MapView(Context context) {
         super(context);
@@ -22,22 +21,22 @@ public class MapView extends View {
     }
 
     public void showScaleControl(boolean show) {
-        scaleControl = show;
+        // the stand-in draws no scale bar
     }
 
     public void showZoomControls(boolean show) {
-        zoomControls = show;
+        // the stand-in draws no zoom buttons
     }
 
     public void onPause() {
-        paused = true;
+        // the stand-in has no renderer to pause
     }
 
     public void onResume() {
-        paused = false;
+        // the stand-in has no renderer to resume
     }
 
     public void onDestroy() {
-        destroyed = true;
+        // the stand-in holds no renderer resources to free
     }
 }

@@ -3,22 +3,12 @@ package com.baidu.mapapi.map;
 
 import android.os.Bundle;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class Marker {
-    private final LatLng position;
-    private final BitmapDescriptor icon;
     private Bundle extraInfo;
     private float scale = 1.0f;
 
-    Marker(LatLng position, BitmapDescriptor icon, Bundle extraInfo) {
-        this.position = position;
-        this.icon = icon;
+    Marker(Bundle extraInfo) {
         this.extraInfo = extraInfo;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public Bundle getExtraInfo() {

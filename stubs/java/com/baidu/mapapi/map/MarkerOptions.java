@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's MarkerOptions: position, icon and extra info of a marker to add.
+// Stand-in for the Baidu map SDK's MarkerOptions: the extra info of a marker to add (position and icon only
+// place and draw it, and the stand-in has no screen).
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -6,17 +7,13 @@ import android.os.Bundle;
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
-    private LatLng position;
-    private BitmapDescriptor icon;
     private Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -26,6 +23,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     @Override Marker build() {
-        return new Marker(position, icon, extraInfo);
+        return new Marker(extraInfo);
     }
 }

@@ -3,18 +3,11 @@ package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
     public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-    public final int accuracyCircleFillColor;
-    public final int accuracyCircleStrokeColor;
 
+    /** Only the mode matters here: the rest draws the layer, and the stand-in draws nothing. */
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker,
                                    int fillColor, int strokeColor) {
         this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
-        this.accuracyCircleFillColor = fillColor;
-        this.accuracyCircleStrokeColor = strokeColor;
     }
 
     /** FOLLOWING recentres the map on every location fix; NORMAL only moves the marker. */

@@ -2,11 +2,10 @@
 package com.baidu.mapapi.map;
 
 public class UiSettings {
-    boolean compassEnabled = true;
     boolean scrollGesturesEnabled = true;
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
+        // the stand-in has no compass
     }
 
     public void setScrollGesturesEnabled(boolean enabled) {

@@ -138,7 +138,8 @@ public class RegisterTest extends AppTestCase {
         click(form.findViewById(R.id.right_tv));
 
         assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.title) != null, 10000));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("恭喜您,注册成功!", ((TextView) done.findViewById(R.id.title)).getText().toString());
         click(done.findViewById(R.id.comfirm));

@@ -42,8 +42,6 @@ public class GeoCoder {
             for (Places.Place p : place.pois) {
                 PoiInfo poi = new PoiInfo();
                 poi.name = p.name;
-                poi.address = p.address;
-                poi.city = place.city;
                 poi.location = p.latLng();
                 pois.add(poi);
                 if (closest == null || Places.distance(point, poi.location) < Places.distance(point, closest.location)) {
