@@ -38,6 +38,8 @@ public class Store {
     final JsonObject settings;
     final JsonObject version;
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    /** The tables as loaded, as JSON text, for reset. */
+    private final String loaded;
 
     private Store(JsonObject seed) {
         long now = System.currentTimeMillis();
@@ -49,6 +51,23 @@ public class Store {
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
                     rows.add(resolveTimes(row.getAsJsonObject(), now));
                 }
+            }
+        }
+        JsonObject all = new JsonObject();
+        for (Map.Entry<String, List<JsonObject>> e : tables.entrySet()) {
+            JsonArray rows = new JsonArray();
+            e.getValue().forEach(rows::add);
+            all.add(e.getKey(), rows);
+        }
+        loaded = all.toString();
+    }
+
+    /** Puts every table back to the rows it had when loaded (each test starts from the seed). */
+    public synchronized void reset() {
+        tables.clear();
+        for (Map.Entry<String, JsonElement> e : new JsonParser().parse(loaded).getAsJsonObject().entrySet()) {
+            for (JsonElement row : e.getValue().getAsJsonArray()) {
+                rows(e.getKey()).add(row.getAsJsonObject());
             }
         }
     }

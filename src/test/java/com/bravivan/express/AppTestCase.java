@@ -20,6 +20,8 @@ import dagger.internal.MembersInjectors;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +35,8 @@ import stub.server.CourierServer;
  * Base of the app's tests: the stand-in courier server runs in-process and the app points at it;
  * each test starts logged out, on a fresh bus (the screens of earlier tests still listen on the old
  * one), with ButterKnife's clicks enabled (a click re-enables them on a looper that may be gone) and
- * with FileProvider's roots read anew (it keeps those of the first test's storage folders).
+ * with FileProvider's roots read anew (it keeps those of the first test's storage folders). The server's
+ * data starts from its seed.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -43,6 +46,8 @@ public abstract class AppTestCase {
     protected static final String PASSWORD = "123456";
 
     protected CourierServer server;
+    /** The seed courier's live server row. */
+    protected JsonObject courier;
 
     @Before
     public void startServer() throws Exception {
@@ -57,6 +62,8 @@ public abstract class AppTestCase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        server.store().reset();
+        courier = server.courier(MOBILE);
     }
 
     /** Logs in through the app's own model and saves the user, as LoginPresenter does. */

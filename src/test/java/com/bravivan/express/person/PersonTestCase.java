@@ -13,43 +13,21 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bravivan.express.AppTestCase;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import stub.server.AppDriver;
 
-/** Logged in as the seed courier, whose server row is put back after each test. */
+/** Logged in as the seed courier. */
 abstract class PersonTestCase extends AppTestCase {
-
-    JsonObject courier;
-    private JsonObject saved;
 
     @Before
     public void login() {
-        courier = server.courier(MOBILE);
-        saved = new JsonParser().parse(courier.toString()).getAsJsonObject();
         loginAs(MOBILE, PASSWORD);
-    }
-
-    @After
-    public void restoreCourier() {
-        synchronized (server.store()) {
-            for (Map.Entry<String, JsonElement> e : new ArrayList<>(courier.entrySet())) {
-                courier.remove(e.getKey());
-            }
-            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
-                courier.add(e.getKey(), e.getValue());
-            }
-        }
     }
 
     static Activity open(Class<? extends Activity> type, String... extras) throws Exception {
