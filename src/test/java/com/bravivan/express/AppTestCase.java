@@ -8,6 +8,7 @@ import com.bravivan.express.app.App;
 import com.bravivan.express.app.AppConstants;
 import com.bravivan.express.app.CacheManager;
 import com.bravivan.express.common.utils.BusProvider;
+import com.bravivan.express.common.utils.RetrofitClient;
 import com.bravivan.express.mvp.model.account.AccountModelMembersInjector;
 import com.bravivan.express.mvp.model.account.CourierApiModel;
 import com.bravivan.express.mvp.model.bean.UserBean;
@@ -22,11 +23,17 @@ import java.util.Map;
 
 import com.google.gson.JsonObject;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 import stub.server.AppDriver;
 import stub.server.CourierServer;
@@ -36,7 +43,8 @@ import stub.server.CourierServer;
  * each test starts logged out, on a fresh bus (the screens of earlier tests still listen on the old
  * one), with ButterKnife's clicks enabled (a click re-enables them on a looper that may be gone) and
  * with FileProvider's roots read anew (it keeps those of the first test's storage folders). The server's
- * data starts from its seed.
+ * data starts from its seed. A test ends once the app's requests are answered, so that none reaches
+ * the next one (a late 700 there would log it out).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -64,6 +72,20 @@ public abstract class AppTestCase {
         ((Map<?, ?>) roots.get(null)).clear();
         server.store().reset();
         courier = server.courier(MOBILE);
+    }
+
+    @After
+    public void settleRequests() throws Exception {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Retrofit retrofit = (Retrofit) field.get(null);
+        if (retrofit != null) {
+            Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            long end = System.currentTimeMillis() + 10000;
+            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        }
     }
 
     /** Logs in through the app's own model and saves the user, as LoginPresenter does. */

@@ -102,8 +102,7 @@ public class ParcelListTest extends DeliverTestCase {
     @Test
     public void searchWithoutMatchShowsItsDialogAndCloses() throws Exception {
         SearchResultActivity result = search("XX999");
-        assertTrue(waitFor(() -> dialog() != null && dialog().isShowing()));
-        assertEquals("未搜索到相关信息", dialogText(R.id.title));
+        assertTrue(waitFor(() -> "未搜索到相关信息".equals(dialogText(R.id.title))));
         dialog().findViewById(R.id.comfirm).performClick();
         assertTrue(result.isFinishing());
     }

@@ -34,8 +34,10 @@ public class RowActionsTest extends DeliverTestCase {
 
     private ListView notTaken() throws Exception {
         root = child(openDeliverTab(), AlreadyInputFragment.class).getView();
-        root.findViewById(R.id.ll_no_take).performClick();
         ListView lv = ptr(root).getRefreshableView();
+        // The total tab's first page comes first: a late one would replace the not-taken rows.
+        assertTrue(waitFor(() -> rows(lv) == 10));
+        root.findViewById(R.id.ll_no_take).performClick();
         assertTrue(waitFor(() -> rows(lv) == 7));
         return lv;
     }

@@ -56,7 +56,7 @@ public class AuthorizeTest extends PersonTestCase {
         lv.performItemClick(null, 0, 0);
         assertEquals("添加1个授权网点", text(a, R.id.add_btn));
         click(a, R.id.add_btn);
-        waitDialog("").findViewById(R.id.comfirm).performClick();
+        waitDialog("添加成功").findViewById(R.id.comfirm).performClick();
         assertEquals(AuthorizePointRecordActivity.class.getName(), nextStarted());
         assertEquals("[2001,2002]", courier.get("authorizedStores").toString());
     }

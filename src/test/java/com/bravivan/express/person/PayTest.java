@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +32,26 @@ public class PayTest extends PersonTestCase {
     private Activity packages() throws Exception {
         Activity a = open(ReChargeActivity.class);
         waitFor(a, "标准套餐");
+        // The UnionPay config loads beside the list; the chooser needs it.
+        Field config = ReChargeActivity.class.getDeclaredField("payConfig");
+        config.setAccessible(true);
+        assertTrue(AppDriver.runUntil(() -> read(config, a) != null, 8000));
+        return a;
+    }
+
+    private static Object read(Field field, Object target) {
+        try {
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The cash account screen once its balance and the UnionPay config (which selects UnionPay) are in. */
+    private Activity cash() throws Exception {
+        Activity a = open(CashAccountRechargeActivity.class);
+        waitFor(a, "¥ 88.50 + 12.00");
+        assertTrue(AppDriver.runUntil(() -> a.findViewById(R.id.ivUnionPay).isSelected(), 8000));
         return a;
     }
 
@@ -87,22 +108,19 @@ public class PayTest extends PersonTestCase {
 
     @Test
     public void cashBalanceTipAndAmountRule() throws Exception {
-        Activity a = open(CashAccountRechargeActivity.class);
-        waitFor(a, "¥ 88.50 + 12.00");
+        Activity a = cash();
         click(a, R.id.llAccountBalance);
         assertTrue(dialogText(), dialogText().contains("活动奖励"));
         type(a, R.id.etPrice, "19");
         assertFalse(a.findViewById(R.id.tvPay).isEnabled());
         type(a, R.id.etPrice, "20");
         assertTrue(a.findViewById(R.id.tvPay).isEnabled());
-        assertTrue(a.findViewById(R.id.ivUnionPay).isSelected());
     }
 
     @Test
     public void cashThreePayPathsStayUnpaid() throws Exception {
         installUnionPay();
-        Activity a = open(CashAccountRechargeActivity.class);
-        waitFor(a, "¥ 88.50");
+        Activity a = cash();
         type(a, R.id.etPrice, "30");
 
         int wx = orders("wxpay-cash").size();
