@@ -23,7 +23,6 @@ import java.util.Map;
 
 import com.google.gson.JsonObject;
 
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Retrofit;
 
@@ -76,16 +76,21 @@ public abstract class AppTestCase {
 
     @After
     public void settleRequests() throws Exception {
-        Field field = RetrofitClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Retrofit retrofit = (Retrofit) field.get(null);
-        if (retrofit != null) {
-            Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
-            long end = System.currentTimeMillis() + 10000;
-            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
+        long end = System.currentTimeMillis() + 10000;
+        while (running() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
         }
+    }
+
+    /** Lets the fix, geocoder and server answers arrive: runs until no request has been in flight for a while. */
+    protected static void settle() {
+        int[] quiet = {0};
+        AppDriver.runUntil(() -> (quiet[0] = running() == 0 ? quiet[0] + 1 : 0) >= 8, 15000);
+    }
+
+    private static int running() {
+        Retrofit retrofit = ReflectionHelpers.getStaticField(RetrofitClient.class, "retrofit");
+        return retrofit == null ? 0 : ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount();
     }
 
     /** Logs in through the app's own model and saves the user, as LoginPresenter does. */

@@ -33,6 +33,8 @@ abstract class DeliverTestCase extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = (HomeActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        // Home's own dialogs (points, ads, update) come up before the test's.
+        settle();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof DeliverFragment) {
                 return (DeliverFragment) f;
