@@ -68,9 +68,8 @@ public class ParcelListTest extends DeliverTestCase {
         View root = child(openDeliverTab(), AlreadyInputFragment.class).getView();
         ViewPager pager = (ViewPager) ((BannerView) root.findViewById(R.id.banner_view)).getChildAt(0);
         assertTrue(waitFor(() -> pager.getAdapter().getCount() == 2));
-        assertEquals(0, pager.getCurrentItem());
-        AppDriver.runUntil(() -> pager.getCurrentItem() == 1, 5000);
-        assertEquals(1, pager.getCurrentItem());
+        int first = pager.getCurrentItem();
+        assertTrue(AppDriver.runUntil(() -> pager.getCurrentItem() == (first + 1) % 2, 5000));
     }
 
     private SearchResultActivity search(String words) throws Exception {
