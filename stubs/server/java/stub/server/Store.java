@@ -45,21 +45,17 @@ public class Store {
         long now = System.currentTimeMillis();
         settings = seed.getAsJsonObject("settings");
         version = seed.getAsJsonObject("version");
+        JsonObject all = new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getValue().isJsonArray()) {
-                List<JsonObject> rows = rows(e.getKey());
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
-                    rows.add(resolveTimes(row.getAsJsonObject(), now));
+                    resolveTimes(row.getAsJsonObject(), now);
                 }
+                all.add(e.getKey(), e.getValue());
             }
         }
-        JsonObject all = new JsonObject();
-        for (Map.Entry<String, List<JsonObject>> e : tables.entrySet()) {
-            JsonArray rows = new JsonArray();
-            e.getValue().forEach(rows::add);
-            all.add(e.getKey(), rows);
-        }
         loaded = all.toString();
+        reset();
     }
 
     /** Puts every table back to the rows it had when loaded (each test starts from the seed). */
@@ -78,7 +74,7 @@ public class Store {
         }
     }
 
-    private static JsonObject resolveTimes(JsonObject row, long now) {
+    private static void resolveTimes(JsonObject row, long now) {
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(row.entrySet())) {
             String key = e.getKey();
             if (e.getValue().isJsonObject()) {
@@ -91,7 +87,6 @@ public class Store {
                 row.addProperty(key.substring(0, key.length() - 7), dayStart(now) - e.getValue().getAsLong() * DAY + 12 * HOUR);
             }
         }
-        return row;
     }
 
     /** The live rows of a table (an empty one is made on first use). */
