@@ -1,6 +1,9 @@
 package com.bravivan.express;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
@@ -104,6 +107,16 @@ public abstract class AppTestCase {
         AppConstants.currentUser = user;
         UserBean.saveUserBean(RuntimeEnvironment.getApplication(), user);
         return user;
+    }
+
+    /** Taps the view and runs what the tap posted. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     protected static String text(Activity activity, int id) {

@@ -1,9 +1,6 @@
 package com.bravivan.express.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 
 import com.bravivan.express.AppTestCase;
 import com.bravivan.express.mvp.ui.activity.HomeActivity;
@@ -29,10 +26,5 @@ public abstract class HomeCase extends AppTestCase {
         HomeActivity home = (HomeActivity) AppDriver.start(intent);
         AppDriver.runUntil(() -> false, 1500);
         return home;
-    }
-
-    static void tap(HomeActivity home, int id) {
-        home.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

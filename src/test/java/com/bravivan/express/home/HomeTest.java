@@ -68,9 +68,9 @@ public class HomeTest extends HomeCase {
     public void tomsgOpensMessageTabAndTabsSwitch() throws Exception {
         HomeActivity home = home(true);
         assertEquals(MessageFragment.class, shownTab(home));
-        tap(home, R.id.tab_deliver);
+        click(home, R.id.tab_deliver);
         assertEquals(DeliverFragment.class, shownTab(home));
-        tap(home, R.id.tab_person);
+        click(home, R.id.tab_person);
         assertEquals(PersonFragment.class, shownTab(home));
         assertTrue(home.findViewById(R.id.tab_person).isSelected());
         assertFalse(home.findViewById(R.id.tab_deliver).isSelected());

@@ -56,7 +56,7 @@ public class PersonTest extends HomeCase {
     /** The person tab's own view (the deliver tab has views of the same ids). */
     private void personTab() throws Exception {
         home = home(false);
-        tap(home, R.id.tab_person);
+        click(home, R.id.tab_person);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             tab = f instanceof PersonFragment ? f.getView() : tab;
         }

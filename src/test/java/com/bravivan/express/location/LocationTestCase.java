@@ -29,7 +29,7 @@ abstract class LocationTestCase extends AppTestCase {
         return ((MapView) activity.findViewById(R.id.mapView)).getMap();
     }
 
-    static void click(Activity activity, int id) {
+    protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
         settle();

@@ -17,8 +17,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.bravivan.express.AppTestCase;
 import com.bravivan.express.R;
@@ -52,15 +50,6 @@ public class LoginTest extends AppTestCase {
         Activity login = AppDriver.follow(15000);
         assertEquals(LoginActivity.class, login.getClass());
         return login;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void assertLoggedIn(String typedId) throws Exception {

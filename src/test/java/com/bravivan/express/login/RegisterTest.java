@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,10 +36,6 @@ public class RegisterTest extends AppTestCase {
 
     private static final String NEW_MOBILE = "13900009999";
     private Activity login;
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     static void click(View view) {
         view.performClick();
