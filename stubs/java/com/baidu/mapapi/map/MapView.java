@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's MapView: a plain View (no map renderer) that owns one BaiduMap.
+// Stand-in for the Baidu map SDK's MapView: a plain View (no map renderer), a solid green area, that owns one
+// BaiduMap.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -6,14 +7,18 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class MapView extends View {
+    private static final int AREA_COLOR = 0xFFCFE3C8;
+
     private final BaiduMap map = new BaiduMap();
 
     public MapView(Context context) {
         super(context);
+        setBackgroundColor(AREA_COLOR);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(AREA_COLOR);
     }
 
     public BaiduMap getMap() {

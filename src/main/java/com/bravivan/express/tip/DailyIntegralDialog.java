@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bravivan.express.R;
 
 /**
- * Shows yesterday's and today's integral values, with one OK button that dismisses.
+ * Shows yesterday's integral and the current total, with one OK button that dismisses.
  */
 public class DailyIntegralDialog extends BaseAlertDialog {
 

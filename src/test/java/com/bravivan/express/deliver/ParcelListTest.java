@@ -96,6 +96,7 @@ public class ParcelListTest extends DeliverTestCase {
         assertTrue(waitFor(() -> rows(lv) == 0));
         result.findViewById(R.id.ll_has_take).performClick();
         assertTrue(waitFor(() -> rows(lv) == 1));
+        assertEquals("已领取", rowText(lv, 0, R.id.tv_status));
     }
 
     @Test

@@ -1,10 +1,10 @@
 package com.bravivan.express.deliver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +85,7 @@ public class RowActionsTest extends DeliverTestCase {
     }
 
     @Test
-    public void callTheStationOrTheReceiver() throws Exception {
+    public void callTheStationOrCopyTheReceiver() throws Exception {
         ListView lv = notTaken();
         drainStarted();
         row(lv, 0).findViewById(R.id.tv_receiving_part).performClick();
@@ -95,11 +95,11 @@ public class RowActionsTest extends DeliverTestCase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01065000001", dial.getDataString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         phoneOption(lv, 0, R.id.tv_phone_receiver);
-        Intent call = nextStarted();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13911110015", call.getDataString());
+        assertNull(nextStarted());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("13911110015", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

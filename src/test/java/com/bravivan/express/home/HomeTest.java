@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -115,8 +116,9 @@ public class HomeTest extends HomeCase {
         home(false);
         assertEquals(1, shown(DailyIntegralDialog.class));
         Dialog points = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
-        assertEquals(server.courier(MOBILE).get("points").getAsString(),
-                ((TextView) points.findViewById(R.id.tv_now_integral)).getText().toString());
+        TextView total = (TextView) points.findViewById(R.id.tv_now_integral);
+        assertEquals(server.courier(MOBILE).get("points").getAsString(), total.getText().toString());
+        assertEquals("当前积分", ((TextView) ((ViewGroup) total.getParent()).getChildAt(0)).getText().toString());
         home(false);
         assertEquals(1, shown(DailyIntegralDialog.class));
     }

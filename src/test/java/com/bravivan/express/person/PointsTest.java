@@ -2,6 +2,7 @@ package com.bravivan.express.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.bravivan.express.R;
 import com.bravivan.express.mvp.ui.activity.person.DotRecommendRecordActivity;
@@ -170,6 +172,7 @@ public class PointsTest extends PersonTestCase {
     @Test
     public void shakeIsUnderMaintenance() throws Exception {
         Activity a = open(ShakeActivity.class);
+        assertNotNull(((ImageView) a.findViewById(R.id.iv_shake_bottom)).getDrawable());
         waitDialog("摇一摇功能维护中");
         a.onBackPressed();
         assertTrue(dialogText().contains("摇一摇功能维护中"));

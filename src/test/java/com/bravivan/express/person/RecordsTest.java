@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.bravivan.express.R;
@@ -79,13 +80,31 @@ public class RecordsTest extends PersonTestCase {
             tapInPopup("派件扣除");
             PullToRefreshListView plv = a.findViewById(R.id.plv_balancechange_record);
             ListView lv = plv.getRefreshableView();
-            assertTrue(AppDriver.runUntil(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 15, 8000));
-            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-                Object row = lv.getAdapter().getItem(i);
-                assertTrue(row == null || new Gson().toJson(row).contains("派件扣除"));
-            }
+            assertTrue(AppDriver.runUntil(() -> count(lv) == 15, 8000));
+            // The next page and a pull-down keep the chosen type: 16 rows of it in all.
+            int n = lv.getAdapter().getCount();
+            plv.onScroll(lv, 0, n, n);
+            plv.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            waitToast("已加载所有数据");
+            assertEquals(16, count(lv));
+            assertOnly(lv, "派件扣除");
+            add(rows, "changeName:充值,changeNumber:1,changeProject:1,changeType:0,changeTime");
+            ((BalanceChangeRecordActivity) a).onPullDownToRefresh(plv);
+            assertTrue(AppDriver.runUntil(() -> count(lv) == 15, 8000));
+            assertOnly(lv, "派件扣除");
         } finally {
             rows.subList(seeded, rows.size()).clear();
+        }
+    }
+
+    private static int count(ListView lv) {
+        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    private static void assertOnly(ListView lv, String type) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            Object row = lv.getAdapter().getItem(i);
+            assertTrue(row == null || new Gson().toJson(row).contains(type));
         }
     }
 }

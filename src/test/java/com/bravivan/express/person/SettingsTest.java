@@ -185,9 +185,12 @@ public class SettingsTest extends PersonTestCase {
     public void aboutUsCallsService() throws Exception {
         Activity a = open(AboutUsActivity.class);
         assertTrue(text(a, R.id.version_tv).startsWith("示例快递员V"));
+        assertEquals("010-65000000", text(a, R.id.service_phone_tv));
         click(a, R.id.service_phone_tv);
         waitDialog("是否拨打电话").findViewById(R.id.comfirm).performClick();
-        assertEquals(Intent.ACTION_DIAL, nextStarted());
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01065000000", dial.getDataString());
     }
 
     @Test

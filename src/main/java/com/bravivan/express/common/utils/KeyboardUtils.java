@@ -62,6 +62,11 @@ public class KeyboardUtils {
         callPhone(activity, phone);
     }
 
+    /** Copies the text to the clipboard and confirms it with a toast. */
+    public static void copyText(Activity activity, String text) {
+        ClipboardHelper.getInstance().copyText(activity, text);
+    }
+
     public static boolean canCall(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED;

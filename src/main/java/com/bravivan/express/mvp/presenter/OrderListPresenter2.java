@@ -47,11 +47,11 @@ public class OrderListPresenter2 extends FavoritePresenter<ExpressStatusView> {
                                 view.showExpressStatusList(status, expressBean.rows, expressBean.total);
                                 break;
                             case 1:
-                                view.showExpressStatusFiltered(status, expressBean.rows, expressBean.total);
+                                view.showExpressStatusPage(status, expressBean.rows, expressBean.total);
                                 break;
                             case 2:
 
-                                view.showExpressStatusPage(status, expressBean.rows, expressBean.total);
+                                view.showExpressStatusFiltered(status, expressBean.rows, expressBean.total);
                                 break;
                             case 4:
                                 view.showExpressStatusSorted(status, expressBean.rows, expressBean.total);
@@ -88,11 +88,11 @@ public class OrderListPresenter2 extends FavoritePresenter<ExpressStatusView> {
                         view.showExpressStatusList(status, expressBean.rows, expressBean.total);
                         break;
                     case 1:
-                        view.showExpressStatusFiltered(status, expressBean.rows, expressBean.total);
+                        view.showExpressStatusPage(status, expressBean.rows, expressBean.total);
                         break;
                     case 2:
 
-                        view.showExpressStatusPage(status, expressBean.rows, expressBean.total);
+                        view.showExpressStatusFiltered(status, expressBean.rows, expressBean.total);
                         break;
                     case 4:
                         view.showExpressStatusSorted(status, expressBean.rows, expressBean.total);

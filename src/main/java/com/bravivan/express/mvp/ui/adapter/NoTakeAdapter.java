@@ -71,7 +71,7 @@ public class NoTakeAdapter extends BaseListAdapter<ExpressStatus> {
 
             @Override
             public void onReceiverClick() {
-                KeyboardUtils.makeCall((Activity) context, phone);
+                KeyboardUtils.copyText((Activity) context, phone);
             }
 
             @Override

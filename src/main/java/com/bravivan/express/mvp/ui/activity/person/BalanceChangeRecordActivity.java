@@ -36,6 +36,10 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
      * Pages are numbered from 1. A pull-down refresh or a filter choice resets the page to 1.
      */
     private int page = 1;
+    /**
+     * The type chosen in the filter window; null for all types (the start and 全部).
+     */
+    private String filterType;
     @Inject
     BalanceRecordPresenter presenter;
     private boolean isLoadingMore;
@@ -77,7 +81,7 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
                 isLoadingMore = true;
                 // The page is incremented before the request, so after page 1 this asks for page
                 // 2.
-                presenter.loadBalanceRecords(++page);
+                loadRecords(++page);
             }
         };
 
@@ -125,7 +129,16 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = 1;
         isRefreshing = true;
-        presenter.loadBalanceRecords(page);
+        loadRecords(page);
+    }
+
+    /** Loads a page of the chosen type, or of all types when none is chosen. */
+    private void loadRecords(int page) {
+        if (filterType == null) {
+            presenter.loadBalanceRecords(page);
+        } else {
+            presenter.filterBalanceRecords(page, filterType);
+        }
     }
 
     @Override
@@ -148,6 +161,7 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
         filterWindow.setOnFilterClickListener(new BalanceRecordFilterWindow.FilterClickListener() {
             @Override
             public void onFilterSelected(String type) {//查询所有 刷新
+                filterType = null;
                 page = 1;
                 isRefreshing = true;
                 presenter.loadBalanceRecords(page);
@@ -157,6 +171,7 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
             public void onFilterItemSelected(String type, int position) {
                 // An empty type is ignored and the current list stays as it is.
                 if (!TextUtils.isEmpty(type)) {
+                    filterType = type;
                     page = 1;
                     isRefreshing = true;
                     presenter.filterBalanceRecords(page, type);
