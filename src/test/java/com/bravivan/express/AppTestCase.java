@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bravivan.express.app.App;
@@ -12,6 +14,7 @@ import com.bravivan.express.app.AppConstants;
 import com.bravivan.express.app.CacheManager;
 import com.bravivan.express.common.utils.BusProvider;
 import com.bravivan.express.common.utils.RetrofitClient;
+import com.bravivan.express.common.view.pull_to_refresh.PullToRefreshListView;
 import com.bravivan.express.mvp.model.account.AccountModelMembersInjector;
 import com.bravivan.express.mvp.model.account.CourierApiModel;
 import com.bravivan.express.mvp.model.bean.UserBean;
@@ -121,6 +124,19 @@ public abstract class AppTestCase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Data rows of the list (headers and footers left out). */
+    protected static int rows(ListView lv) {
+        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    /** What the list does when a user's scroll comes to rest on its last row. */
+    protected static void scrollToBottom(PullToRefreshListView ptr) {
+        ListView lv = ptr.getRefreshableView();
+        int n = lv.getAdapter().getCount();
+        ptr.onScroll(lv, 0, n, n);
+        ptr.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     protected static String lastToast() {

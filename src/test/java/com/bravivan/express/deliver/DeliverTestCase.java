@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -61,11 +60,6 @@ abstract class DeliverTestCase extends AppTestCase {
         return (PullToRefreshListView) root.findViewById(com.bravivan.express.R.id.ptr_lv);
     }
 
-    /** Data rows of the list (headers and footers left out). */
-    protected static int rows(ListView lv) {
-        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-    }
-
     /** Row i as the adapter binds it, with its listeners. */
     protected static View row(ListView lv, int i) {
         return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
@@ -73,14 +67,6 @@ abstract class DeliverTestCase extends AppTestCase {
 
     protected static String rowText(ListView lv, int i, int id) {
         return ((TextView) row(lv, i).findViewById(id)).getText().toString();
-    }
-
-    /** What the list does when a user's scroll comes to rest on its last row. */
-    protected static void scrollToBottom(PullToRefreshListView ptr) {
-        ListView lv = ptr.getRefreshableView();
-        int n = lv.getAdapter().getCount();
-        ptr.onScroll(lv, 0, n, n);
-        ptr.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** The dialog on top, or null. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.bravivan.express.R;
@@ -48,7 +47,7 @@ public class RecordsTest extends PersonTestCase {
             assertTrue(AppDriver.runUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() >= 15, 8000));
             ((ReChargeRecordActivity) a).onPullUpToRefresh(plv);
             waitToast("已加载全部数据");
-            assertEquals(15 + seeded, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+            assertEquals(15 + seeded, rows(lv));
         } finally {
             rows.subList(seeded, rows.size()).clear();
         }
@@ -80,25 +79,19 @@ public class RecordsTest extends PersonTestCase {
             tapInPopup("派件扣除");
             PullToRefreshListView plv = a.findViewById(R.id.plv_balancechange_record);
             ListView lv = plv.getRefreshableView();
-            assertTrue(AppDriver.runUntil(() -> count(lv) == 15, 8000));
+            assertTrue(AppDriver.runUntil(() -> rows(lv) == 15, 8000));
             // The next page and a pull-down keep the chosen type: 16 rows of it in all.
-            int n = lv.getAdapter().getCount();
-            plv.onScroll(lv, 0, n, n);
-            plv.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            scrollToBottom(plv);
             waitToast("已加载所有数据");
-            assertEquals(16, count(lv));
+            assertEquals(16, rows(lv));
             assertOnly(lv, "派件扣除");
             add(rows, "changeName:充值,changeNumber:1,changeProject:1,changeType:0,changeTime");
             ((BalanceChangeRecordActivity) a).onPullDownToRefresh(plv);
-            assertTrue(AppDriver.runUntil(() -> count(lv) == 15, 8000));
+            assertTrue(AppDriver.runUntil(() -> rows(lv) == 15, 8000));
             assertOnly(lv, "派件扣除");
         } finally {
             rows.subList(seeded, rows.size()).clear();
         }
-    }
-
-    private static int count(ListView lv) {
-        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
 
     private static void assertOnly(ListView lv, String type) {
