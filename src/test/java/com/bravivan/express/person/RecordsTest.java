@@ -77,6 +77,8 @@ public class RecordsTest extends PersonTestCase {
             waitFor(a, "派件扣除");
             click(a, R.id.right_tv);
             tapInPopup("派件扣除");
+            // The first page is already 15 such rows: let the filter's own answer come before counting.
+            settle();
             PullToRefreshListView plv = a.findViewById(R.id.plv_balancechange_record);
             ListView lv = plv.getRefreshableView();
             assertTrue(AppDriver.runUntil(() -> rows(lv) == 15, 8000));
