@@ -59,6 +59,7 @@ public class HttpClient {
 						Logger.log("http", "response:" + response);
 						if (StringUtils.isEmpty(response)) {
 							callback.onError("请求失败");
+							return;
 						}
 						callback.onSuccess(response);
 					}
@@ -69,6 +70,10 @@ public class HttpClient {
 						callback.onError(volleyError.getMessage());
 					}
 				}) {
+			@Override
+			public Map<String, String> getHeaders() throws AuthFailureError {
+				return headers == null ? super.getHeaders() : headers;
+			}
 		};
 		// 20,000 ms timeout with one retry; at the default backoff multiplier of 1 the retry waits
 		// up to 40,000 ms, so a failing GET can take about a minute.
@@ -100,7 +105,7 @@ public class HttpClient {
 				}) {
 			@Override
 			public Map<String, String> getHeaders() throws AuthFailureError {
-				return headers;
+				return headers == null ? super.getHeaders() : headers;
 			}
 
 			@Override
