@@ -173,22 +173,22 @@ public class ImageManager {
         imageLoader.loadImage(imageUri, imageSize, options, new ImageLoadingListener() {
             @Override
             public void onLoadingCancelled(String imageUri, View iv) {
-                imageView.setImageDrawable(loadingDrawable);
+                if (imageUri.equals(imageView.getTag())) imageView.setImageDrawable(loadingDrawable);
             }
 
             @Override
             public void onLoadingComplete(String imageUri, View iv, Bitmap bitmap) {
-                imageView.setImageBitmap(bitmap);
+                if (imageUri.equals(imageView.getTag())) imageView.setImageBitmap(bitmap);
             }
 
             @Override
             public void onLoadingFailed(String imageUri, View iv, FailReason failReason) {
-                imageView.setImageDrawable(loadingDrawable);
+                if (imageUri.equals(imageView.getTag())) imageView.setImageDrawable(loadingDrawable);
             }
 
             @Override
             public void onLoadingStarted(String imageUri, View iv) {
-                imageView.setImageDrawable(loadingDrawable);
+                if (imageUri.equals(imageView.getTag())) imageView.setImageDrawable(loadingDrawable);
             }
         });
     }
