@@ -55,10 +55,12 @@ public class ImageLoader2 {
     }
 
     public static void load(ImageView imageView, String objUrl, int errResId) {
-        // This writes into the shared defaultConfig, so the id stays in place for every later load
-        // that uses the defaults.
-        defaultConfig.setPlaceholderResId(errResId);
-        loadImage(imageView.getContext(), imageView, objUrl, defaultConfig.build(), null);
+        // The id is set on the shared defaultConfig only for this build, then the previous value is put back.
+        Integer prevErrResId = defaultConfig.build().getErrorResId();
+        defaultConfig.setErrorResId(errResId);
+        ImageLoaderConfig config = defaultConfig.build();
+        defaultConfig.setErrorResId(prevErrResId);
+        loadImage(imageView.getContext(), imageView, objUrl, config, null);
     }
 
     public static void load(ImageView imageView, String objUrl,
@@ -102,7 +104,7 @@ public class ImageLoader2 {
             @Override
             public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
                 // A failure whose message is exactly "divide by zero" does not reach onLoadFailed.
-                if (!e.getMessage().equals("divide by zero"))
+                if (e == null || !"divide by zero".equals(e.getMessage()))
                     callback.onLoadFailed();
                 return false;
             }
