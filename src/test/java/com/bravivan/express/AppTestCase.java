@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bravivan.express.app.App;
 import com.bravivan.express.app.AppConstants;
 import com.bravivan.express.app.CacheManager;
+import com.bravivan.express.common.utils.ActivityStack;
 import com.bravivan.express.common.utils.BusProvider;
 import com.bravivan.express.common.utils.RetrofitClient;
 import com.bravivan.express.common.view.pull_to_refresh.PullToRefreshListView;
@@ -48,7 +49,8 @@ import stub.server.CourierServer;
  * Base of the app's tests: the stand-in courier server runs in-process and the app points at it;
  * each test starts logged out, on a fresh bus (the screens of earlier tests still listen on the old
  * one), with ButterKnife's clicks enabled (a click re-enables them on a looper that may be gone) and
- * with FileProvider's roots read anew (it keeps those of the first test's storage folders). The server's
+ * with FileProvider's roots read anew (it keeps those of the first test's storage folders) and with an
+ * empty activity stack (it would still hold the screens of earlier tests). The server's
  * data starts from its seed. A test ends once the app's requests are answered, so that none reaches
  * the next one (a late 700 there would log it out).
  */
@@ -76,6 +78,7 @@ public abstract class AppTestCase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        ReflectionHelpers.setStaticField(ActivityStack.class, "instance", null);
         server.store().reset();
         courier = server.courier(MOBILE);
     }

@@ -41,9 +41,10 @@ public class ActivityStack {
      */
     public void finishAllExcept(String className) {
         for (int i = 0; i < activities.size(); i++) {
-            Activity activity = activities.pop();
+            Activity activity = activities.get(i);
             if (activity != null && !className.equals(activity.getClass().getName())) {
                 activity.finish();
+                activities.remove(i);
                 i--;
             }
         }
