@@ -62,13 +62,16 @@ public class FileUtils {
 			return null;
 		}
 		BufferedReader reader = null;
+		FileInputStream fileStream = null;
+		int count = 0;
 		try {
+			fileStream = new FileInputStream(file);
 			InputStreamReader is = new InputStreamReader(
-					new FileInputStream(file), encode);
+					fileStream, encode);
 			reader = new BufferedReader(is);
 			String line = null;
 			while ((line = reader.readLine()) != null) {
-				if (!content.toString().equals("")) {
+				if (count++ > 0) {
 					content.append("\r\n");
 				}
 				content.append(line);
@@ -80,6 +83,12 @@ public class FileUtils {
 			if (reader != null) {
 				try {
 					reader.close();
+				} catch (IOException e) {
+					throw new RuntimeException("IOException occurred. ", e);
+				}
+			} else if (fileStream != null) {
+				try {
+					fileStream.close();
 				} catch (IOException e) {
 					throw new RuntimeException("IOException occurred. ", e);
 				}
@@ -299,7 +308,7 @@ public class FileUtils {
 
 	/**
 	 * The source is opened first, so a missing source throws before the target is created.
-	 * writeStream then overwrites the target and closes the source stream.
+	 * writeStream then overwrites the target, and the source stream is closed in every case.
 	 */
 	public static boolean copyFile(String from, String to) {
 		FileInputStream fileInputStream;
@@ -309,7 +318,15 @@ public class FileUtils {
 			throw new RuntimeException("FileNotFoundException occurred. ", e);
 		}
 
-		return FileUtils.writeStream(to, fileInputStream);
+		try {
+			return FileUtils.writeStream(to, fileInputStream);
+		} finally {
+			try {
+				fileInputStream.close();
+			} catch (IOException e) {
+				throw new RuntimeException("IOException occurred. ", e);
+			}
+		}
 	}
 
 	public static String getExtension(String filepath) {
@@ -376,9 +393,8 @@ public class FileUtils {
 		if (parentDirectory.exists() && parentDirectory.isDirectory()) {
 			return true;
 		} else {
-			// mkdir creates one level only, so it returns false when an ancestor of the parent is
-			// also missing.
-			return parentDirectory.mkdir();
+			// mkdirs also creates any missing ancestors of the parent.
+			return parentDirectory.mkdirs();
 		}
 	}
 
@@ -436,7 +452,7 @@ public class FileUtils {
 			File[] childFiles = root.listFiles();
 			// Children go first because File.delete fails on a non-empty directory. A child that
 			// stays behind makes the final root.delete return false.
-			for (File childFile : childFiles) {
+			for (File childFile : childFiles != null ? childFiles : new File[0]) {
 				if (childFile.isFile()) {
 					childFile.delete();
 				} else if (childFile.isDirectory()) {
