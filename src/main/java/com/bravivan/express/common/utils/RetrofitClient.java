@@ -68,9 +68,9 @@ public class RetrofitClient {
                     .baseUrl(System.getProperty("express.server.url", "https://api.example/"))
 // 设置数据解析器
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create())
 // 上传文件
                     .addConverterFactory(new FileConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
         return retrofit;
@@ -80,6 +80,9 @@ public class RetrofitClient {
         @Override
         public Converter<File,RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                                 Annotation[] methodAnnotations, Retrofit retrofit) {
+            if (type != File.class) {
+                return null;
+            }
             return new FileRequestBodyConverter();
         }
     }
@@ -88,7 +91,7 @@ public class RetrofitClient {
 
         public RequestBody convertFile(File file) throws IOException {
             //创建一个okhttp3的RequestBody，参数是文件和类型
-            return RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+            return RequestBody.create(MediaType.parse("application/octet-stream"), file);
         }
 
         @Override
