@@ -14,12 +14,13 @@ public class TabLayoutUtils {
      * 主要利用反射的原理，需要保证UI名称不变 (support 28.0.0: slidingTabIndicator)
      */
     public static void setTabMargins(TabLayout tabLayout, int leftDpValue, int rightDpValue) {
-        Class tabLayoutClass = tabLayout.getClass();
+        Class tabLayoutClass = TabLayout.class;
         Field tabStrip = null;
         try {
             tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
@@ -28,6 +29,7 @@ public class TabLayoutUtils {
             layout = (LinearLayout) tabStrip.get(tabLayout);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            return;
         }
 
         // Converts dp to pixels with the system display metrics. For example, 8dp at density 2.0
