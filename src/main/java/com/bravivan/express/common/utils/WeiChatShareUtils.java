@@ -213,18 +213,28 @@ public class WeiChatShareUtils {
                     if (callback != null) callback.onError(e);
                     return;
                 }
+                HttpURLConnection connection = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    final InputStream is = connection.getInputStream();
+                    is = connection.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
+                    if (bitmap == null) throw new IOException("Unable to decode image");
                     bitmap = scaleBitmap(bitmap, false);
                     if (callback != null) callback.onBitmapLoaded(bitmap);
-                    is.close();
                 } catch (IOException e) {
                     if (callback != null) callback.onError(e);
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (connection != null) connection.disconnect();
                 }
             }
         }).start();
