@@ -99,7 +99,7 @@ public class TopViewScrollerView extends LinearLayout {
                 // position and creates one only if it is absent.
                 Fragment currentFragment=(Fragment) ((FragmentPagerAdapter)pagerAdapter).instantiateItem(mPager,currentPosition);
                 PullToRefreshListView listView=(PullToRefreshListView) currentFragment.getView().findViewById(R.id.listview);
-                GridView  gridView=(GridView) currentFragment.getView().findViewById(R.id.gridview);
+                View  gridView=currentFragment.getView().findViewById(R.id.gridview);
                 if(listView.getVisibility()==View.VISIBLE){
                     currentScrollableView=listView;
                 }else{
@@ -136,11 +136,13 @@ public class TopViewScrollerView extends LinearLayout {
         // The target is the current offset plus scrollRange, and scrollTo clamps it. From 100 with
         // a range of 300 the scroller aims at 400 but stops showing at 300.
         scroller.startScroll(0, getScrollY(), 0, scrollRange);
+        invalidate();
     }
 
     public void fling(int velocity){
         // The bounds keep a fling between fully expanded (0) and collapsed (scrollRange).
         scroller.fling(0, getScrollY(), 0, velocity, 0, 0, 0, scrollRange);
+        invalidate();
     }
     @Override
     public void computeScroll() {
@@ -357,8 +359,8 @@ public class TopViewScrollerView extends LinearLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 dragging = false;
-                // Velocity is in pixels per 100 ms, capped at maxFlingVelocity.
-                velocityTracker.computeCurrentVelocity(100, maxFlingVelocity);
+                // Velocity is in pixels per second, capped at maxFlingVelocity.
+                velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
                 int vy = (int) velocityTracker.getYVelocity();
                 if(Math.abs(vy) > minFlingVelocity ){
                     // Negated because a downward finger velocity must lower scrollY.
