@@ -75,6 +75,9 @@ public class MainPresenter extends BasePresenter<TextPairView> {
         model.getPopupAd().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<PopupAdBean>(view, false) {
             @Override
             public void onSuccess(PopupAdBean item) {
+                if (view == null) {
+                    return;
+                }
                 int cached = (int) PreferenceUtils2.getValue((Context) view, "firstad", 0);
                 if (cached != item.row.id) {
                     view.showTextPairResult(item.row.imgUrl, "https://sh.courier.example/" + item.row.contentUrl);
@@ -95,6 +98,9 @@ public class MainPresenter extends BasePresenter<TextPairView> {
         model.getYesterdayIntegral().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<YdayIntegralBean>() {
             @Override
             public void onSuccess(YdayIntegralBean item) {
+                if (view == null) {
+                    return;
+                }
                 view.showCounts(item.yestdPoints, item.totalPoints);
             }
 
