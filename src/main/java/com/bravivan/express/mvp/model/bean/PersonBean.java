@@ -34,7 +34,7 @@ public class PersonBean extends BaseBean {
 
     @Override
     public String toString() {
-        // Requires row to be non-null. A null row throws NullPointerException here.
-        return "PersonBean{" + "row=" + row.toString() + '}';
+        // A null row is printed as "null".
+        return "PersonBean{" + "row=" + row + '}';
     }
 }
