@@ -41,7 +41,7 @@ public class ApiSigner {
     }
 
     protected static MultipartBody.Part createFilePart(String field, File file) {
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         final MultipartBody.Part body = MultipartBody.Part.createFormData(field, file.getName(), requestFile);
         return body;
     }
