@@ -23,11 +23,6 @@ import rx.schedulers.Schedulers;
 public class TaskModel extends ApiSigner implements TaskService {
     @Inject
     TaskApi taskApi;
-    /**
-     * Set once when the model is created, so every request from this instance carries that same
-     * timestamp, not the time it was sent.
-     */
-    private long timestamp = System.currentTimeMillis();
 
     @Inject
     public TaskModel() {
@@ -40,7 +35,7 @@ public class TaskModel extends ApiSigner implements TaskService {
             // courierId and pageNum are sent as strings by concatenation ("" + 3 gives "3"), while
             // status below is put as a number.
             jsonObject.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            jsonObject.put("timestamp", timestamp);
+            jsonObject.put("timestamp", System.currentTimeMillis());
             jsonObject.put("token", AppConstants.currentUser.token);
             jsonObject.put("pageNum", "" + pageNum);
         } catch (JSONException e) {
@@ -58,7 +53,7 @@ public class TaskModel extends ApiSigner implements TaskService {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            jsonObject.put("timestamp", timestamp);
+            jsonObject.put("timestamp", System.currentTimeMillis());
             jsonObject.put("token", AppConstants.currentUser.token);
             jsonObject.put("pageNum", "" + pageNum);
             jsonObject.put("taskId", taskId);
@@ -74,7 +69,7 @@ public class TaskModel extends ApiSigner implements TaskService {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            jsonObject.put("timestamp", timestamp);
+            jsonObject.put("timestamp", System.currentTimeMillis());
             jsonObject.put("token", AppConstants.currentUser.token);
             jsonObject.put("pageNum", "" + pageNum);
             jsonObject.put("startDate", beginDate);
@@ -90,7 +85,7 @@ public class TaskModel extends ApiSigner implements TaskService {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            jsonObject.put("timestamp", timestamp);
+            jsonObject.put("timestamp", System.currentTimeMillis());
             jsonObject.put("token", AppConstants.currentUser.token);
             jsonObject.put("taskId", "" + id);
         } catch (JSONException e) {
