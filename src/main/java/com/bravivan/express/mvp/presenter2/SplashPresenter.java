@@ -54,8 +54,10 @@ public class SplashPresenter extends BasePresenter<AdView> {
     }
 
     public void stopCountdown() {
-        countdownHandler.removeMessages(1);
-        countdownHandler = null;
+        if (countdownHandler != null) {
+            countdownHandler.removeMessages(1);
+            countdownHandler = null;
+        }
     }
 
     /**
@@ -93,6 +95,10 @@ public class SplashPresenter extends BasePresenter<AdView> {
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
+                        // A splash that is already gone has no view and no handler.
+                        if (view == null) {
+                            return;
+                        }
                         if (ad != null) {
                             view.showAd(ad);
                             // The first tick comes one second after the ad is shown.
@@ -104,7 +110,9 @@ public class SplashPresenter extends BasePresenter<AdView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.updateAdVisibility(userLoaded);
+                        if (view != null) {
+                            view.updateAdVisibility(userLoaded);
+                        }
                     }
 
                     @Override
