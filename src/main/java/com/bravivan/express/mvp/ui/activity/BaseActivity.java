@@ -65,7 +65,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
     }
 
     public void setBackButtonVisible(boolean visible) {
-        if (!visible) {
+        if (visible) {
             TextView tview = (TextView) findViewById(R.id.back_tv);
             tview.setTextColor(getResources().getColor(R.color.color_11a1ff));
             tview.setVisibility(View.VISIBLE);
