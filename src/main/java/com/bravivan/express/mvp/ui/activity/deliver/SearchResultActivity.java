@@ -107,7 +107,8 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
      */
     private boolean needsRebind;
     /**
-     * Set before a next-page request and cleared only by the show* callback that appends the page.
+     * Set before a next-page request and cleared by the show* callback that appends the page, or
+     * when page 1 is requested again.
      */
     private boolean loadingMore;
     private int selectedViewId;
@@ -177,7 +178,9 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     }
     private void updateLoadMoreState(List<ExpressStatus> items) {
         // 第一页且无数据时不改变加载更多的状态
-        if (totalPage == 1 && items.size() == 0) {
+        int page = currentTab == TAB_NO_TAKE ? noTakePage : currentTab == TAB_HAS_TAKE ? hasTakePage
+                : currentTab == TAB_RETURN ? returnPage : totalPage;
+        if (page == 1 && items.size() == 0) {
             return;
         }
         // A page of 9 or fewer items counts as the last one, so the bottom listener is removed.
@@ -305,6 +308,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
                 returnPieceAdapter = null;
                 break;
         }
+        loadingMore = false;
         requestPage(1);
     }
 
@@ -516,6 +520,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
                 // Unknown ids send no request.
                 return;
         }
+        loadingMore = false;
         requestPage(1);
         // Jumps back to the top of the list on every tab change.
         ptrLv.getRefreshableView().setSelection(0);
