@@ -315,6 +315,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
                 returnPieceAdapter = null;
                 break;
         }
+        loadingMore = false;
         presenter.loadTasks(1, taskId, currentTab);
     }
 
@@ -557,6 +558,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
             default:
                 return;
         }
+        loadingMore = false;
         presenter.loadTasks(1, taskId, currentTab);
         ((ListView) ptrLv.getRefreshableView()).setSelection(0);
     }
