@@ -113,6 +113,7 @@ public class TaskListFilterActivity extends BaseActivity implements AdapterView.
         // Dropping the adapter and resetting pageNo to 1 makes the response rebuild the list.
         adapter = null;
         pageNo = 1;
+        appending = false;
 
         presenter.searchTasks(pageNo, beginDate, endDate);
     }
@@ -129,6 +130,7 @@ public class TaskListFilterActivity extends BaseActivity implements AdapterView.
         // report result 10006.
         adapter = null;
         pageNo = 1;
+        appending = false;
 
         presenter.searchTasks(pageNo, beginDate, endDate);
         new TipDialog2(this, "", "清理成功", 0, true, null).show();
