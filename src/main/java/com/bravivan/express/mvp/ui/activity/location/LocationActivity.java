@@ -116,11 +116,13 @@ public class LocationActivity extends BaseActivity {
   }
 
   private List<SuggestionResult.SuggestionInfo> filterSuggestions(List<SuggestionResult.SuggestionInfo> allSuggestions) {
-    // Precondition: the list is non-empty, which hasSuggestions checks at both call sites. Only
-    // the first entry is dropped when it has no point, because onChoose dereferences info.pt. The
+    // Precondition: the list is non-empty, which hasSuggestions checks at both call sites. Every
+    // entry without a point is dropped, because onChoose dereferences info.pt. The
     // list is changed in place.
-    if (allSuggestions.get(0).pt == null) {
-      allSuggestions.remove(0);
+    for (int i = allSuggestions.size() - 1; i >= 0; i--) {
+      if (allSuggestions.get(i).pt == null) {
+        allSuggestions.remove(i);
+      }
     }
     return allSuggestions;
   }
@@ -132,6 +134,9 @@ public class LocationActivity extends BaseActivity {
   }
 
   private void setupSearch() {
+    if (mapHelper != null) {
+      mapHelper.stopSearch();
+    }
     mapHelper = new LocationMapController(this, mapView);
     selectedLatLng = getIntent().getParcelableExtra("extra_latLng");
     // A zero latitude or longitude is treated as unset, so the map stays where the controller

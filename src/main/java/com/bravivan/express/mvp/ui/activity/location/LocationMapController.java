@@ -219,12 +219,19 @@ class LocationMapController implements OnGetGeoCoderResultListener {
      * any late fix get ignored.
      */
     void release() {
-        locationClient.stop();
-        geoCoder.destroy();
-        suggestionSearch.destroy();
+        stopSearch();
         baiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         mapView = null;
+    }
+
+    /**
+     * Stops the location client and the searches, and leaves the map view to the next controller.
+     */
+    void stopSearch() {
+        locationClient.stop();
+        geoCoder.destroy();
+        suggestionSearch.destroy();
     }
 
     @SuppressLint("ResourceAsColor")
