@@ -202,7 +202,7 @@ class LocationMapController implements OnGetGeoCoderResultListener {
         // The loading label marks the point until onGetReverseGeoCodeResult replaces it with the
         // address.
         Button button = new Button(context);
-        button.setTextColor(R.color.color_33);
+        button.setTextColor(context.getResources().getColor(R.color.color_33));
         button.setBackgroundResource(android.R.color.transparent);
         button.setText("定位中...");
         infoWindow = new InfoWindow(button, new LatLng(latLng.latitude, latLng.longitude), LOADING_WINDOW_OFFSET);
@@ -244,9 +244,12 @@ class LocationMapController implements OnGetGeoCoderResultListener {
     }
 
     /**
-     * Results are limited to the city of the last fix, so currentLocation must already be set.
+     * Results are limited to the city of the last fix, so nothing is requested before the first fix.
      */
     void requestSuggestions(String keyword) {
+        if (currentLocation == null) {
+            return;
+        }
         suggestionSearch.requestSuggestion((new SuggestionSearchOption())
                 .city(currentLocation.getCity())
                 .citylimit(true)
@@ -284,7 +287,7 @@ class LocationMapController implements OnGetGeoCoderResultListener {
         if (poiInfoList != null && poiInfoList.size() != 0) {
             lastResult = reverseGeoCodeResult;
             Button button = new Button(context);
-            button.setTextColor(R.color.color_33);
+            button.setTextColor(context.getResources().getColor(R.color.color_33));
             button.setBackgroundResource(R.drawable.shape_location_search);
             // Two lines: the address, then the semantic description.
             button.setText(String.format("%s\n%s", reverseGeoCodeResult.getAddress(), reverseGeoCodeResult.getSematicDescription()));
