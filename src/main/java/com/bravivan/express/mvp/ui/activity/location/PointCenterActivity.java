@@ -119,6 +119,7 @@ public class PointCenterActivity extends BaseActivity {
 
                 @Override
                 public void a(List<String> granted, boolean all) {
+                    centerMap.stopLocation();
                     initCenterMap();
                 }
 

@@ -164,11 +164,18 @@ class PointMapController implements OnGetGeoCoderResultListener {
      * any late fix get ignored.
      */
     void release() {
-        locationClient.stop();
-        geoCoder.destroy();
+        stopLocation();
         baiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         mapView = null;
+    }
+
+    /**
+     * Stops the location client and the geocoder, and leaves the map view to the next controller.
+     */
+    void stopLocation() {
+        locationClient.stop();
+        geoCoder.destroy();
     }
 
     /**
