@@ -112,6 +112,7 @@ public class PointSetActivity extends BaseActivity implements PointSetView {
       iv2.setBackgroundResource(R.drawable.set_point_2_gray);
       serviceLatLng = new LatLng(pointSetEvent.serviceLatitude, pointSetEvent.serviceLongitude);
       pointLatLng = new LatLng(pointSetEvent.pointLatitude, pointSetEvent.pointLongitude);
+      pointAddress = pointSetEvent.pointAddress;
     }
 
     tvGoSetting.getPaint().setUnderlineText(true);
