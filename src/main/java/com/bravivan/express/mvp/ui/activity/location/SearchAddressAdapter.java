@@ -116,7 +116,7 @@ public class SearchAddressAdapter extends RecyclerView.Adapter {
             layout.setLayoutParams(layoutParams);
 
             TextView emptyTextView = new TextView(context);
-            emptyTextView.setTextColor(R.color.color_33);
+            emptyTextView.setTextColor(context.getResources().getColor(R.color.color_33));
             emptyTextView.setTextSize(15);
             emptyTextView.setText("找不到地址");
             emptyTextView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout
