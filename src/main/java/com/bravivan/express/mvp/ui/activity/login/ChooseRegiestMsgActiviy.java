@@ -325,9 +325,9 @@ public class ChooseRegiestMsgActiviy extends BaseActivity implements
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                // The last index of the full list is the appended "其他" entry. A tap there opens a
+                // The last entry of the full list is the appended "其他" entry. A tap on it opens a
                 // dialog instead of posting right away.
-                if (position == dpartList.size() - 1) {
+                if (dpartAdapter.getItem(position) == dpartList.get(dpartList.size() - 1)) {
                     if (hasOtherPoint) {
                         // Only confirming the dialog posts the "其他" bean and closes the page.
                         // Cancelling leaves the page open.
