@@ -113,7 +113,7 @@ public class CompleteRegiestActivity extends BaseActivity implements SplashView,
       return;
     }
 
-    if (TextUtils.isEmpty(idCard)) {
+    if (TextUtils.isEmpty(idCard) || !isValidIdCard(idCard)) {
       showErrorCode(R.string.hing_input_crediticar_numaber);
       return;
     }
@@ -239,6 +239,7 @@ public class CompleteRegiestActivity extends BaseActivity implements SplashView,
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    bus.unregister(this);
     bus = null;
   }
 
