@@ -55,7 +55,7 @@ public class RegiestActivity extends BaseActivity implements SplashView, ActionV
         showLoadingMessage(TITLE);
         // setFlags replaces every flag on this Paint with the underline flag; it does not add to
         // the flags already set.
-        mAgreenmentTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        mAgreenmentTv.getPaint().setFlags(mAgreenmentTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         showEmptyView();
     }
 
