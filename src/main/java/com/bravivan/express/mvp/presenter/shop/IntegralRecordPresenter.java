@@ -42,7 +42,7 @@ public class IntegralRecordPresenter extends BasePresenter<IntegralRecordView> {
 
                     @Override
                     public void onFailure(String desc) {
-
+                        view.showIntegralRecordsFailed();
                     }
                 });
     }

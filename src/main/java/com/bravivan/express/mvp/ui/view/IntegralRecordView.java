@@ -9,4 +9,6 @@ import java.util.List;
  */
 public interface IntegralRecordView extends BaseView {
     void showIntegralRecords(List<IntegralRecordBean.Rows> mRows);
+
+    void showIntegralRecordsFailed();
 }

@@ -66,6 +66,9 @@ public class IntegralDetailActivity extends BaseActivity implements PullToRefres
         loadMoreListener = new PullToRefreshListView.OnScrollToBottomListener() {
             @Override
             public void onScrollToBottom() {
+                if (isLoadingMore) {
+                    return;
+                }
                 isLoadingMore = true;
                 pageNumber++;
                 presenter.requestIntegralRecords(pageNumber);
@@ -75,6 +78,17 @@ public class IntegralDetailActivity extends BaseActivity implements PullToRefres
         // Page 1 is loaded with no flag set, so its rows reach the list only through the adapter
         // constructor.
         presenter.requestIntegralRecords(pageNumber);
+    }
+
+    /**
+     * A failed next page is asked for again on the next scroll to the bottom.
+     */
+    @Override
+    public void showIntegralRecordsFailed() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageNumber--;
+        }
     }
 
     @Override
