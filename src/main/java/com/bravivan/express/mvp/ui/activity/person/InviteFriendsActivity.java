@@ -83,8 +83,8 @@ public class InviteFriendsActivity extends BaseActivity implements ShareView {
 
     @OnClick(R.id.tv_invite)
     public void onViewClicked() {
-        // The popup captures inviteCode on the first tap. A code that arrives later never reaches
-        // an existing popup.
+        // The popup captures inviteCode when it is created. A code that arrives later clears the
+        // popup, so the next tap builds it again with that code.
         if (sharePopup == null) {
             sharePopup = new SharePopWindow(this, inviteCode);
         }
@@ -119,6 +119,7 @@ public class InviteFriendsActivity extends BaseActivity implements ShareView {
     public void showShareError(String inviteCode) {
         mTvInviteCode.setText(inviteCode);
         this.inviteCode = inviteCode;
+        sharePopup = null;
     }
 
     @Override
