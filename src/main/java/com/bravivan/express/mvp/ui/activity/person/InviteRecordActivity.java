@@ -64,6 +64,9 @@ public class InviteRecordActivity extends BaseActivity implements PullToRefreshB
             public void onScrollToBottom() {
                 // The page is advanced before the request, e.g. after page 1, reaching the bottom
                 // requests page 2.
+                if (loadingMore) {
+                    return;
+                }
                 page++;
                 loadingMore = true;
                 presenter.loadInviteRecords(page);
