@@ -190,7 +190,10 @@ public class ReChargeActivity extends BaseActivity implements RechargeView, PayC
         /*
          * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
          */
-        String str = data.getExtras().getString("pay_result");
+        String str = data.getStringExtra("pay_result");
+        if (str == null) {
+            return;
+        }
         if (str.equalsIgnoreCase("success")) {
             if (!data.hasExtra("result_data")) {
                 return;
