@@ -96,9 +96,9 @@ public class RewardReceiveActivity extends BaseActivity implements TextWatcher, 
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The bind button is enabled only while both fields hold text. This check is on untrimmed
-        // text, while bindAlipay receives trimmed values.
-        if (mEtAccount.getText().toString().equals("") || mEtAccountName.getText().toString().equals("")) {
+        // The bind button is enabled only while both fields hold text. This check is on trimmed
+        // text, the same values bindAlipay receives.
+        if (mEtAccount.getText().toString().trim().equals("") || mEtAccountName.getText().toString().trim().equals("")) {
             mTvBinding.setEnabled(false);
         } else {
             mTvBinding.setEnabled(true);
@@ -119,7 +119,6 @@ public class RewardReceiveActivity extends BaseActivity implements TextWatcher, 
         // Toggles only when the keyboard is showing, so a hidden keyboard is not opened.
         if (KeyboardUtils.isSoftInputShown(this)) {
             KeyboardUtils.toggleSoftInput(mEtAccount, this);
-            KeyboardUtils.toggleSoftInput(mEtAccountName, this);
         }
     }
 
