@@ -330,4 +330,15 @@ public class ShakeActivity extends BaseActivity implements StatusView {
     startSound = MediaPlayer.create(this, R.raw.shake_sound_start);
     endSound = MediaPlayer.create(this, R.raw.shake_sound_end);
   }
+
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    // 释放MediaPlayer对象
+    if (startSound != null) {
+      startSound.release();
+    }
+    if (endSound != null) {
+      endSound.release();
+    }
+  }
 }
