@@ -51,7 +51,7 @@ public class ShakeRecordActivity extends BaseActivity
     if (adapter == null) {
       adapter = new ShakeRecordAdapter(this, items);
       listView.setAdapter(adapter);
-      mLv.setPullLoadEnabled(true);
+      mLv.setPullLoadEnabled(items.size() >= PAGE_SIZE);
     } else {
       if (page != FIRST_PAGE) {
         adapter.appendItems(items);
@@ -62,7 +62,7 @@ public class ShakeRecordActivity extends BaseActivity
       } else {
         // 下拉刷新
         adapter.replaceItems(items);
-        mLv.setPullLoadEnabled(true);
+        mLv.setPullLoadEnabled(items.size() >= PAGE_SIZE);
       }
     }
     // Both indicators are reset, since either pull may be in progress.
