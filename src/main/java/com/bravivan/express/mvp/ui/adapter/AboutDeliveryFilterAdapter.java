@@ -34,16 +34,19 @@ public class AboutDeliveryFilterAdapter extends RecyclerView.Adapter {
 
     /**
      * Replaces every row. The old rows are reported as removed before the list is cleared. A null
-     * or empty argument leaves the list empty, and the placeholder is reported as inserted at
-     * position 0.
+     * or empty argument leaves the list empty, and if rows were shown before, the placeholder is
+     * reported as inserted at position 0.
      */
     public void setItems(List<DeliveryFilterBean.Data.Rows> items) {
+        boolean hadItems = this.items.size() > 0;
         if (this.items.size() > 0) {
             notifyItemRangeRemoved(0, this.items.size());
         }
         this.items.clear();
         if (items == null || items.size() == 0) {
-            notifyItemInserted(0);
+            if (hadItems) {
+                notifyItemInserted(0);
+            }
         } else {
             this.items.addAll(items);
             notifyDataSetChanged();
