@@ -230,7 +230,7 @@ public class HasTakeAdapter extends BaseListAdapter<ExpressStatusBean.ExpressSta
             }
         });
 
-        String expressNoAfter5 = item.expressNoAfter5;
+        String expressNoAfter5 = item.expressNoAfter5 == null ? "" : item.expressNoAfter5;
 
         // The suffix picks the send-channel icon; the "-UN" variants use the gray icons, and any
         // other value clears the image so a recycled row shows none.
