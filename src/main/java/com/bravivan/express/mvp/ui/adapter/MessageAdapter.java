@@ -84,8 +84,8 @@ public class MessageAdapter extends BaseListAdapter<MessageModel> {
             }
         });
         // Every digit in the trimmed text is joined into phone, and j ends at the index of the
-        // last digit. The span covers the 11 characters ending there: for "Call 13800138000", j =
-        // 15 and the span is 5..16.
+        // last digit. The span covers up to 11 characters ending there: for "Call 13800138000",
+        // j = 15 and the span is 5..16. With no digit there is no span.
         if(messageModel.type == 1) {
             String msg = messageModel.imgUrl.trim();
             String phone = "";
@@ -96,8 +96,10 @@ public class MessageAdapter extends BaseListAdapter<MessageModel> {
                     j = i;
                 }
             SpannableString sp = new SpannableString(msg);
-            sp.setSpan(new ForegroundColorSpan(Color.parseColor("#11a1ff")), j - 10, j + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp.setSpan(new UnderlineSpan(), j - 10, j + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (j >= 0) {
+                sp.setSpan(new ForegroundColorSpan(Color.parseColor("#11a1ff")), Math.max(0, j - 10), j + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sp.setSpan(new UnderlineSpan(), Math.max(0, j - 10), j + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             holder.mContentTv.setText(sp);
             final String phoneNumber = phone;
             // This replaces the listener set above, so type 1 rows open the call dialog and then
