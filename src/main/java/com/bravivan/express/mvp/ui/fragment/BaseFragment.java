@@ -58,7 +58,7 @@ public abstract class BaseFragment extends RxAppCompatDialogFragment implements 
 
     @Override
     public void hideLoading() {
-        if (loadingDialog.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
