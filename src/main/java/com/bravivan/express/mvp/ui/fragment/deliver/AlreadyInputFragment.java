@@ -400,8 +400,9 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
 //默认选择合计
         selectedTabId = savedInstanceState != null ? savedInstanceState.getInt("alread_input_selected") :
                 R.id.ll_total;
-        // Highlights the total tab and loads its first page.
-        onClick(llTotal);
+        // Highlights the selected tab and loads its first page.
+        onClick(selectedTabId == R.id.ll_no_take ? llNoTake : selectedTabId == R.id.ll_has_take ? llHasTake
+                : selectedTabId == R.id.ll_return ? llReturn : llTotal);
 
         bindListeners();
 
