@@ -98,6 +98,7 @@ public class TaskListFragment extends BaseFragment implements AdapterView.OnItem
         // With the adapter cleared, the next result builds a new one instead of appending.
         adapter = null;
         pageNumber = 1;
+        isLoadingMore = false;
         taskListPresenter.loadTaskList(pageNumber);
     }
 
@@ -162,6 +163,7 @@ public class TaskListFragment extends BaseFragment implements AdapterView.OnItem
     public void reloadTaskList() {
         adapter = null;
         pageNumber = 1;
+        isLoadingMore = false;
         taskListPresenter.loadTaskList(pageNumber);
     }
 
