@@ -61,7 +61,9 @@ public final class ViewfinderView extends View {
     }
 
     public void addPossibleResultPoint(ResultPoint point) {
-        possibleResultPoints.add(point);
+        synchronized (possibleResultPoints) {
+            possibleResultPoints.add(point);
+        }
     }
 
     @Override
@@ -127,6 +129,12 @@ public final class ViewfinderView extends View {
         String scanText = getResources().getString(R.string.scan_text);
         // Horizontally centred; the baseline sits 30 dp below the frame bottom.
         canvas.drawText(scanText, (width - paint.measureText(scanText)) / 2, frame.bottom + (density * textBaselineOffset), paint);
+
+        // The possible result points are in the pixels of the whole camera frame, not of this view,
+        // so they are not drawn; each frame drops those reported since the last one.
+        synchronized (possibleResultPoints) {
+            possibleResultPoints.clear();
+        }
 
         // Only the frame rectangle is requested for redraw on the next frame.
         postInvalidateDelayed(frameDelay, frame.left, frame.top, frame.right, frame.bottom);
