@@ -32,6 +32,8 @@ public class DownloadProgressDialog extends AlertDialog {
     private Activity activity;
     private UpdateService.DownloadBinder binder;
     private boolean serviceConnected;
+    private boolean bound;
+    private boolean updateStarted;
 
     /**
      * The handler is registered before startUpdate so that the first progress messages already
@@ -44,7 +46,10 @@ public class DownloadProgressDialog extends AlertDialog {
             binder.setProgressHandler(handler);
             System.out.println("服务启动!!!");
             serviceConnected = true;
-            binder.startUpdate();
+            if (!updateStarted) {
+                updateStarted = true;
+                binder.startUpdate();
+            }
         }
 
         @Override
@@ -61,6 +66,9 @@ public class DownloadProgressDialog extends AlertDialog {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (!bound) {
+                return;
+            }
             switch (msg.what) {
                 // For what == 1, arg1 is a percentage. Values of 100 or more are not shown, so the
                 // bar stays at its last value below 100.
@@ -81,6 +89,12 @@ public class DownloadProgressDialog extends AlertDialog {
 
     @Override
     public void dismiss() {
+        if (bound && activity != null) {
+            activity.unbindService(connection);
+            bound = false;
+            serviceConnected = false;
+            handler.removeCallbacksAndMessages(null);
+        }
         if (activity != null && !activity.isFinishing()) {
             super.dismiss();
         }
@@ -102,7 +116,15 @@ public class DownloadProgressDialog extends AlertDialog {
         // The service is started as well as bound, so it keeps running after this binding ends.
         Intent intent = new Intent(activity, UpdateService.class);
         activity.startService(intent);
-        activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bound = activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!bound && activity != null) {
+            bound = activity.bindService(new Intent(activity, UpdateService.class), connection, Context.BIND_AUTO_CREATE);
+        }
     }
 
     @Override
