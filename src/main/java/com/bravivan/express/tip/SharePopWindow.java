@@ -1,6 +1,7 @@
 package com.bravivan.express.tip;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import com.bravivan.express.R;
@@ -37,11 +38,11 @@ public class SharePopWindow extends BasePopUpWindow implements View.OnClickListe
         // currentUser.userInfo must be non-null when a share is tapped.
         switch (view.getId()){
             case R.id.share_circle_tv:
-                shareUtils.shareWebpage("http://www.express-app.example/wc_download/expressApp.html?name="+ AppConstants.currentUser.userInfo.name+"&code="+shareCode,
+                shareUtils.shareWebpage("http://www.express-app.example/wc_download/expressApp.html?name="+ Uri.encode(AppConstants.currentUser.userInfo.name)+"&code="+Uri.encode(shareCode),
                         "hi 兄弟，快来下载青禾快递员App！","取件码可自主重发，还有充值特惠套餐！使用邀请码注册成功更可获赠积分大礼！","", WeiChatShareUtils.CircleOrSession.CIRCLE);
                 break;
             case R.id.share_friend_tv:
-                shareUtils.shareWebpage("http://www.express-app.example/wc_download/expressApp.html?name="+ AppConstants.currentUser.userInfo.name+"&code="+shareCode,
+                shareUtils.shareWebpage("http://www.express-app.example/wc_download/expressApp.html?name="+ Uri.encode(AppConstants.currentUser.userInfo.name)+"&code="+Uri.encode(shareCode),
                         "hi 兄弟，快来下载青禾快递员App！","取件码可自主重发，还有充值特惠套餐！使用邀请码注册成功更可获赠积分大礼！","", WeiChatShareUtils.CircleOrSession.SESSION);
                 break;
         }
