@@ -22,6 +22,7 @@ import com.bravivan.express.app.AppConstants;
 import com.bravivan.express.common.utils.Logger;
 import com.bravivan.express.mvp.ui.activity.HomeActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -78,6 +79,7 @@ public class UpdateService extends Service {
 						RemoteViews contentView = notification.contentView;
 						contentView.setTextViewText(R.id.tv_progress, rate+ "%");
 						contentView.setProgressBar(R.id.progressbar, 100, rate, false);
+						notificationManager.notify(NOTIFICATION_ID, notification);
 					}else{
 						// 下载完毕后变换通知形式
 						System.out.println("下载完毕!!!!!!!!!!!");
@@ -91,13 +93,10 @@ public class UpdateService extends Service {
 						showCompletionNotification();
 						notificationManager.cancel(NOTIFICATION_ID);
 						showCompletionNotification();
-						installApk();
 						AppConstants.loggedIn = false;
 						AppConstants.currentToken = null;
 						finished = true;
-						stopSelf();
 					}
-					notificationManager.notify(NOTIFICATION_ID, notification);
 					break;
 				case 2:
 					AppConstants.loggedIn = false;
@@ -196,19 +195,21 @@ public class UpdateService extends Service {
 		
 		@Override
 		public void run() {
+			HttpsURLConnection conn = null;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				Log.d("TAG","更");
 				Logger.e("Start Download:" + downloadUrl);
 				URL url = new URL(downloadUrl);
 				Log.d("TAG","新");
-				HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+				conn = (HttpsURLConnection) url.openConnection();
 				conn.connect();
 				int length = conn.getContentLength();
 				Log.d("TAG","更新66666666666666666666");
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				Log.d("TAG","更新？？？？？？？？？？？？？？？？？？");
 				File file = null;
-				FileOutputStream fos = null;
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
 					//设置下载文件保存路径
@@ -255,6 +256,7 @@ public class UpdateService extends Service {
 
 					if (numread <= 0) {
 						// 下载完成
+						fos.close();
 						handler.sendEmptyMessage(0);
 						cancelled = true;//设置结束标志
 						break;
@@ -265,12 +267,31 @@ public class UpdateService extends Service {
 				is.close();
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				cancelled = true;
+				handler.sendEmptyMessage(2);
 			} catch (IOException e) {
 				e.printStackTrace();
+				cancelled = true;
+				handler.sendEmptyMessage(2);
+			} finally {
+				closeQuietly(fos);
+				closeQuietly(is);
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		}
 	};
 	private int lastReportedProgress = 0;
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
 
 	//安装apk
 	private void installApk() {
@@ -308,11 +329,7 @@ public class UpdateService extends Service {
     		if(downloadThread == null || !downloadThread.isAlive()) {
     			progress = 0;
     			showStartNotification();
-    			new Thread() {
-    				public void run() {
-    					UpdateService.this.startDownload();
-    				};
-    			}.start();
+    			UpdateService.this.startDownload();
     		}
     	}
     	/**
