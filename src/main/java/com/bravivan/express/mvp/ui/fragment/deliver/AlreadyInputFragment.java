@@ -434,6 +434,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
                 break;
         }
 
+        loadingMore = false;
         presenter.loadOrders(1, currentTab);
     }
 
@@ -608,6 +609,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
                 viewTotal.setVisibility(View.VISIBLE);
                 currentTab = 0;
                 totalAdapter = null;
+                loadingMore = false;
                 presenter.loadOrders(1, currentTab);
                 ((ListView) ptrLv.getRefreshableView()).setSelection(0);
 
@@ -618,6 +620,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
                 viewNoTake.setVisibility(View.VISIBLE);
                 currentTab = 1;
                 noTakeAdapter = null;
+                loadingMore = false;
                 presenter.loadOrders(1, currentTab);
                 ((ListView) ptrLv.getRefreshableView()).setSelection(0);
                 break;
@@ -627,6 +630,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
                 viewHasTake.setVisibility(View.VISIBLE);
                 currentTab = 2;
                 hasTakeAdapter = null;
+                loadingMore = false;
                 presenter.loadOrders(1, currentTab);
                 ((ListView) ptrLv.getRefreshableView()).setSelection(0);
                 break;
@@ -636,6 +640,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
                 viewReturn.setVisibility(View.VISIBLE);
                 currentTab = 4;
                 returnPieceAdapter = null;
+                loadingMore = false;
                 presenter.loadOrders(1, currentTab);
                 ((ListView) ptrLv.getRefreshableView()).setSelection(0);
                 break;
@@ -662,7 +667,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
 
         // loadingMore is set only by loadMoreExpress and onPullUpToRefresh, so a first page or
         // pull-down replaces the list and only a next-page load appends to it. The flag is cleared
-        // here, once per response.
+        // here, once per response, and whenever page 1 is requested.
         if (loadingMore) {
             totalAdapter.appendItems(filteredList);
             loadingMore = false;
@@ -794,6 +799,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
                 break;
         }
 
+        loadingMore = false;
         presenter.loadOrders(1, currentTab);
     }
 
