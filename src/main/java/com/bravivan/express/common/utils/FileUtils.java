@@ -353,9 +353,11 @@ public class FileUtils {
 			return null;
 		}
 		BufferedReader reader = null;
+		FileInputStream fileStream = null;
 		try {
+			fileStream = new FileInputStream(file);
 			InputStreamReader is = new InputStreamReader(
-					new FileInputStream(file), encode);
+					fileStream, encode);
 			reader = new BufferedReader(is);
 			String line = null;
 			while ((line = reader.readLine()) != null) {
@@ -368,6 +370,12 @@ public class FileUtils {
 			if (reader != null) {
 				try {
 					reader.close();
+				} catch (IOException e) {
+					throw new RuntimeException("IOException occurred. ", e);
+				}
+			} else if (fileStream != null) {
+				try {
+					fileStream.close();
 				} catch (IOException e) {
 					throw new RuntimeException("IOException occurred. ", e);
 				}
@@ -483,7 +491,7 @@ public class FileUtils {
 		File rootDirectory = new File(dirPath);
 		if (rootDirectory.isDirectory()) {
 			File[] listFiles = rootDirectory.listFiles();
-			for (File file : listFiles) {
+			for (File file : listFiles != null ? listFiles : new File[0]) {
 				if (file.isFile()) {
 					file.delete();
 				} else if (file.isDirectory()) {
