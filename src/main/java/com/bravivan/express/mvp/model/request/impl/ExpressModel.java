@@ -28,12 +28,6 @@ import rx.schedulers.Schedulers;
  */
 public class ExpressModel extends ApiSigner implements ExpressRepository {
 
-    /**
-     * Set once when the model is built and shared by every JSON request, so they all carry the
-     * same timestamp. checkRepeatCode and deleteExpress take a fresh time on each call instead.
-     */
-    private long timestamp = System.currentTimeMillis();
-
     @Inject
     ExpressApi apiService;
 
@@ -49,7 +43,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         try {
             // courierId goes out as a string here. notifyReceiver sends it as a number.
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             // Same endpoint as getActiveExpresses; only isDelete differs (1 here, 0 there).
             params.put("isDelete", 1);
@@ -64,7 +58,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             params.put("pageNum", "" + pageNum);
             params.put("exceed48Hour", "exceed48Hour");
@@ -79,7 +73,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             params.put("pageNum", "" + pageNum);
             params.put("status", "" + status);
@@ -95,7 +89,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             params.put("expressId", expressId);
             params.put("expressNo", expressNo);
@@ -112,7 +106,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             params.put("pageNum", "" + pageNum);
             params.put("startDate", startDate);
@@ -130,7 +124,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             params.put("pageNum", "" + pageNum);
             // keyWords must be non-null. Its UTF-8 bytes are Base64-encoded, and the
@@ -158,7 +152,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
             params.put("expressId", expressId);
             params.put("mobile", mobile);
             params.put("token", AppConstants.currentUser.token);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -171,7 +165,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             params.put("expressId", expressId);
             params.put("expressNo", expressNo);
@@ -190,7 +184,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             params.put("expressNo", expressNo);
             params.put("expressId", expressId);
@@ -206,7 +200,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             params.put("isDelete", 0);
         } catch (JSONException ex) {
@@ -225,7 +219,6 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         Map<String, String> data = new HashMap<>();
         data.put("courierId", "" + AppConstants.currentUser.userInfo.id);
         data.put("expressId", String.valueOf(expressId));
-        // Fresh time per call, not the shared timestamp field.
         data.put("timestamp", "" + System.currentTimeMillis());
         data.put("token", AppConstants.currentUser.token);
         data.put("sign", signParams(data));
@@ -240,7 +233,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
-            params.put("timestamp", this.timestamp);
+            params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
             params.put("zoneId", AppConstants.currentUser.userInfo.zone);
         } catch (JSONException ex) {
