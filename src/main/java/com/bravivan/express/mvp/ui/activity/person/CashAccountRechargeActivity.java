@@ -2,7 +2,6 @@ package com.bravivan.express.mvp.ui.activity.person;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -147,8 +146,10 @@ public class CashAccountRechargeActivity extends BaseActivity implements CashInf
         if (null == data) {
             return;
         }
-        Bundle bundle = data.getExtras();
-        String str = bundle.getString("pay_result");
+        String str = data.getStringExtra("pay_result");
+        if (str == null) {
+            return;
+        }
         if (str.equalsIgnoreCase("success")) {
             if (!data.hasExtra("result_data")) {
                 return;
