@@ -44,7 +44,7 @@ public class AuthoizePointAdapter extends BaseListAdapter<AuthorizePointBean
             checkedStates = new SparseBooleanArray();
             convertView = inflater.inflate(R.layout.item_authorize_point, null);
             holder = new ViewHolder(convertView);
-            holder.delTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            holder.delTv.getPaint().setFlags(holder.delTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
