@@ -87,6 +87,7 @@ public class UniteShareWebActivity extends BaseActivity {
                         startActivityForResult(pendingIntent, REQUEST_CAPTURE);
                     } else {
                         Toast.makeText(getApplicationContext(), "请确认已经插入SD卡", Toast.LENGTH_LONG).show();
+                        new UploadCancelListener().onCancel(null);
                     }
                 }
             });
