@@ -396,9 +396,8 @@ public class CollectionAdapter extends BaseListAdapter<ExpressStatusBean.Express
         }
 
         // The icon is picked by exact match on expressNoAfter5, with the "-UN" values getting gray
-        // icons. Any other value clears the image so a reused row shows none. A null value throws
-        // from the string switch.
-        switch (item.expressNoAfter5){
+        // icons. Any other value, or none, clears the image so a reused row shows none.
+        switch (item.expressNoAfter5 == null ? "" : item.expressNoAfter5){
             case "WX":
                 holder.ivSendType.setImageResource(R.drawable.ic_send_weixin);
                 break;

@@ -260,8 +260,7 @@ public class NoTakeAdapter extends BaseListAdapter<ExpressStatus> {
         });
 
         //发件类型图标
-        switch (item.expressNoAfter5) {
-            // A string switch needs a non-null expressNoAfter5.
+        switch (item.expressNoAfter5 == null ? "" : item.expressNoAfter5) {
             case "WX":
                 holder.ivSendType.setImageResource(R.drawable.ic_send_weixin);
                 break;

@@ -225,9 +225,8 @@ public class ReturnPieceAdapter extends BaseListAdapter<ExpressStatusBean.Expres
 
             }
         });
-        // A switch on a String throws NullPointerException when expressNoAfter5 is null. Unknown
-        // codes clear the icon so a recycled row shows none.
-        switch (status.expressNoAfter5) {
+        // Unknown or missing codes clear the icon so a recycled row shows none.
+        switch (status.expressNoAfter5 == null ? "" : status.expressNoAfter5) {
             case "DX":
                 viewHolder.ivSendType.setImageResource(R.drawable.ic_send_message);
                 break;

@@ -611,9 +611,7 @@ public class TotalAdapter extends BaseListAdapter<ExpressStatus> {
         });
 
         //发送方式显示
-        switch (item.expressNoAfter5) {
-            // Switching on a String throws NullPointerException if expressNoAfter5 is null, so it
-            // must be set for every row.
+        switch (item.expressNoAfter5 == null ? "" : item.expressNoAfter5) {
             case "WX":
                 viewHolder.ivSendType.setImageResource(R.drawable.ic_send_weixin);
                 break;

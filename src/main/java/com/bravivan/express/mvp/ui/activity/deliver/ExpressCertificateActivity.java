@@ -124,9 +124,8 @@ public class ExpressCertificateActivity extends BaseActivity {
         mTvInfo.setText("        于" + openDate + "，在橙驿网点" + expressStatus.nickName
                 + "（网点编号：" + expressStatus.userInfoId + "，地址：" + expressStatus.userInfoAddress
                 + "） 进行快件投递，单号" + expressStatus.expressNo + "，收件人电话" + receiverMobile + "。");
-        // Only "WX" selects the WeChat official account wording; any other value means SMS. A null
-        // value throws.
-        sendWay = (expressStatus.expressNoAfter5.equals("WX")) ? "微信公众号" : "短信";
+        // Only "WX" selects the WeChat official account wording; any other value means SMS.
+        sendWay = ("WX".equals(expressStatus.expressNoAfter5)) ? "微信公众号" : "短信";
         mTvWay.setText("        橙驿网点已完成快件信息录入，系统已于" + openDate + "通过" + sendWay + "将取件信息发送给收件人，特此证明。");
         // The footer shows today's date, not the receive date.
         mTvOpenTime.setText(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis())));
