@@ -155,6 +155,14 @@ public class MessageTest extends HomeCase {
     }
 
     @Test
+    public void noticeWithoutANumberShowsAsItIs() throws Exception {
+        save(4, 1, "", "今日网点照常营业");
+        HomeActivity home = home(true);
+        assertTrue(AppDriver.runUntil(() -> rows(home) == 1, 5000));
+        assertEquals("今日网点照常营业", ((TextView) row(home, 0).findViewById(R.id.content_tv)).getText().toString());
+    }
+
+    @Test
     public void daoCountsAndMarksPerCourier() {
         save(1, 0, "", "a");
         save(2, 11, "", "b");
