@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.bigkoo.pickerview.lib.WheelView;
@@ -97,6 +98,17 @@ public class ParcelListTest extends DeliverTestCase {
         result.findViewById(R.id.ll_has_take).performClick();
         assertTrue(waitFor(() -> rows(lv) == 1));
         assertEquals("已领取", rowText(lv, 0, R.id.tv_status));
+    }
+
+    @Test
+    public void parcelWithoutSendTypeShowsWithNoIcon() throws Exception {
+        server.store().row("parcels", "id", 3).remove("sendType");
+        SearchResultActivity result = search("13911110003");
+        ListView lv = ptr(result.getWindow().getDecorView()).getRefreshableView();
+        assertTrue(waitFor(() -> rows(lv) == 1));
+        result.findViewById(R.id.ll_has_take).performClick();
+        assertTrue(waitFor(() -> rows(lv) == 1 && rowText(lv, 0, R.id.tv_status).equals("已领取")));
+        assertNull(((ImageView) row(lv, 0).findViewById(R.id.send_type_iv)).getDrawable());
     }
 
     @Test
