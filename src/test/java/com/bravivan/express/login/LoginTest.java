@@ -110,6 +110,8 @@ public class LoginTest extends AppTestCase {
                     && Intent.ACTION_VIEW.equals(install[0].getAction()), 15000));
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             assertEquals("com.bravivan.express.fileprovider", install[0].getData().getAuthority());
+            settle();
+            assertNull(shadowOf(app).getNextStartedActivity());
             File apk = new File(Environment.getExternalStorageDirectory(), "update/AppUpdate.apk");
             assertEquals(8192, apk.length());
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -186,6 +188,8 @@ public class LoginTest extends AppTestCase {
             Activity splash = AppDriver.launch();
             assertTrue(AppDriver.runUntil(() -> splash.findViewById(R.id.skip_ll).getVisibility() == View.VISIBLE, 10000));
             click(splash, R.id.ad_iv);
+            click(splash, R.id.ad_iv);
+            shadowOf(splash).getNextStartedActivityForResult();
             Intent web = shadowOf(splash).getNextStartedActivityForResult().intent;
             assertEquals(UniteShareWebActivity.class.getName(), web.getComponent().getClassName());
             assertEquals("http://share.example/a?userId=1001&shareMoment=spring", web.getStringExtra("url"));
