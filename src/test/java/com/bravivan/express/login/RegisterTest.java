@@ -169,6 +169,9 @@ public class RegisterTest extends AppTestCase {
 
         BusProvider.getBus().post(new PointSetEvent("", 113.93, 22.53, 113.93, 22.53));
         type(form, R.id.realname_et, "孙七");
+        type(form, R.id.idcar_et, "4403051990010");
+        click(form.findViewById(R.id.right_tv));
+        assertEquals(form.getString(R.string.hing_input_crediticar_numaber), lastToast());
         type(form, R.id.idcar_et, "440305199001011234");
         type(form, R.id.etDepartmentAddress, "南山区科技园");
         click(form.findViewById(R.id.right_tv));
