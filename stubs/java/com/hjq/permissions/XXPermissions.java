@@ -1,7 +1,5 @@
 // Stand-in for the XXPermissions library: checks and requests runtime permissions through the platform
 // (ContextCompat.checkSelfPermission, Fragment.requestPermissions) and answers with granted and denied lists.
-// Names as the app calls them: a(Context, String[]...) = has all, a(Activity) = with, a(String[]...) =
-// permission, a(c) = request, a(Context) = open the app's settings page.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -21,11 +19,11 @@ public class XXPermissions {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    XXPermissions(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static boolean a(Context context, String[]... groups) {
+    public static boolean isHasPermission(Context context, String[]... groups) {
         for (String[] group : groups) {
             for (String permission : group) {
                 if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -36,11 +34,11 @@ public class XXPermissions {
         return true;
     }
 
-    public static h a(Activity activity) {
-        return new h(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public XXPermissions a(String[]... groups) {
+    public XXPermissions permission(String[]... groups) {
         for (String[] group : groups) {
             Collections.addAll(permissions, group);
         }
@@ -48,9 +46,9 @@ public class XXPermissions {
     }
 
     /** Already granted: answered at once. Otherwise the system asks, and the answer comes when it returns. */
-    public void a(c callback) {
-        if (a(activity, permissions.toArray(new String[0]))) {
-            callback.a(new ArrayList<>(permissions), true);
+    public void request(OnPermission callback) {
+        if (isHasPermission(activity, permissions.toArray(new String[0]))) {
+            callback.hasPermission(new ArrayList<>(permissions), true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -60,7 +58,7 @@ public class XXPermissions {
                 .commitAllowingStateLoss();
     }
 
-    public static void a(Context context) {
+    public static void gotoPermissionSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         if (!(context instanceof Activity)) {
@@ -72,7 +70,7 @@ public class XXPermissions {
     /** Headless fragment that receives the system's answer to one request, then removes itself. */
     public static class RequestFragment extends Fragment {
         String[] permissions;
-        c callback;
+        OnPermission callback;
 
         @Override public void onCreate(android.os.Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
@@ -94,10 +92,10 @@ public class XXPermissions {
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
-                callback.a(granted, denied.isEmpty());
+                callback.hasPermission(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
-                callback.b(denied, never);
+                callback.noPermission(denied, never);
             }
         }
     }

@@ -367,18 +367,18 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         registerNotifyReceiver();
-        if (!com.hjq.permissions.h.a(this,
-                com.hjq.permissions.d.a.c)) {
-            com.hjq.permissions.h.a(this)
-                    .a(com.hjq.permissions.d.a.c)
-                    .a(new com.hjq.permissions.c() {
+        if (!com.hjq.permissions.XXPermissions.isHasPermission(this,
+                com.hjq.permissions.Permission.Group.LOCATION)) {
+            com.hjq.permissions.XXPermissions.with(this)
+                    .permission(com.hjq.permissions.Permission.Group.LOCATION)
+                    .request(new com.hjq.permissions.OnPermission() {
                         @Override
-                        public void a(List<String> permissions, boolean all) {
+                        public void hasPermission(List<String> permissions, boolean all) {
 
                         }
 
                         @Override
-                        public void b(List<String> permissions, boolean never) {
+                        public void noPermission(List<String> permissions, boolean never) {
 
                         }
                     });

@@ -98,17 +98,17 @@ public class LocationActivity extends BaseActivity {
 
     setupSearch();
 
-    // When h.a(this, d.a.c) is false, callback a runs setupSearch a second time, which replaces
-    // mapHelper and the listeners. Callback b does nothing.
-    if (!com.hjq.permissions.h.a(this, com.hjq.permissions.d.a.c)) {
-      com.hjq.permissions.h.a(this).a(com.hjq.permissions.d.a.c).a(new com.hjq.permissions.c() {
+    // Without the location permission, hasPermission runs setupSearch a second time, which stops the
+    // first controller's searches and replaces mapHelper and the listeners. noPermission does nothing.
+    if (!com.hjq.permissions.XXPermissions.isHasPermission(this, com.hjq.permissions.Permission.Group.LOCATION)) {
+      com.hjq.permissions.XXPermissions.with(this).permission(com.hjq.permissions.Permission.Group.LOCATION).request(new com.hjq.permissions.OnPermission() {
         @Override
-        public void a(List<String> permissions, boolean all) {
+        public void hasPermission(List<String> permissions, boolean all) {
           setupSearch();
         }
 
         @Override
-        public void b(List<String> permissions, boolean never) {
+        public void noPermission(List<String> permissions, boolean never) {
 
         }
       });

@@ -114,17 +114,17 @@ public class PointCenterActivity extends BaseActivity {
         initCenterMap();
 
         //未授权时申请权限
-        if (!com.hjq.permissions.h.a(this, ((com.hjq.permissions.d.a) null).c)) {
-            com.hjq.permissions.h.a(this).a(((com.hjq.permissions.d.a) null).c).a(new com.hjq.permissions.c() {
+        if (!com.hjq.permissions.XXPermissions.isHasPermission(this, com.hjq.permissions.Permission.Group.LOCATION)) {
+            com.hjq.permissions.XXPermissions.with(this).permission(com.hjq.permissions.Permission.Group.LOCATION).request(new com.hjq.permissions.OnPermission() {
 
                 @Override
-                public void a(List<String> granted, boolean all) {
+                public void hasPermission(List<String> granted, boolean all) {
                     centerMap.stopLocation();
                     initCenterMap();
                 }
 
                 @Override
-                public void b(List<String> denied, boolean permanent) {
+                public void noPermission(List<String> denied, boolean permanent) {
                 }
             });
         }

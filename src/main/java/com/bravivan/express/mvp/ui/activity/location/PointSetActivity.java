@@ -1,7 +1,6 @@
 package com.bravivan.express.mvp.ui.activity.location;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -126,26 +125,26 @@ public class PointSetActivity extends BaseActivity implements PointSetView {
    */
   private void checkLocationPermission() {
     boolean hasLocationPermission =
-        XXPermissions.a(PointSetActivity.this, com.hjq.permissions.d.a.c);
+        XXPermissions.isHasPermission(PointSetActivity.this, com.hjq.permissions.Permission.Group.LOCATION);
     if (!hasLocationPermission) {
       tvAction.setEnabled(false);
       tvGoSetting.setVisibility(View.VISIBLE);
       tvGoSetting.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           // opens the system permission settings page
-          XXPermissions.a((Context) PointSetActivity.this);
+          XXPermissions.gotoPermissionSettings(PointSetActivity.this);
         }
       });
 
       // Both request callbacks are empty, so a grant here does not re-enable tvAction. The screen
       // changes only on the next checkLocationPermission call, which onRestart makes.
-      XXPermissions.a(PointSetActivity.this).a(com.hjq.permissions.d.a.c)
-          .a(new com.hjq.permissions.c() {
-        @Override public void a(List<String> permissions, boolean all) {
+      XXPermissions.with(PointSetActivity.this).permission(com.hjq.permissions.Permission.Group.LOCATION)
+          .request(new com.hjq.permissions.OnPermission() {
+        @Override public void hasPermission(List<String> permissions, boolean all) {
 
         }
 
-        @Override public void b(List<String> permissions, boolean never) {
+        @Override public void noPermission(List<String> permissions, boolean never) {
 
         }
       });

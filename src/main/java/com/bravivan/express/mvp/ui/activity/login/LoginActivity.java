@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.permissions.h;
+import com.hjq.permissions.XXPermissions;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.bravivan.express.R;
 import com.bravivan.express.app.AppConstants;
@@ -112,16 +112,16 @@ public class LoginActivity extends BaseActivity implements SplashView, UserInfoV
       mEditMobile2.setText(username);
     }
 
-    if (!h.a(this,com.hjq.permissions.d.a.c,com.hjq.permissions.d.a.d)){
+    if (!XXPermissions.isHasPermission(this,com.hjq.permissions.Permission.Group.LOCATION,com.hjq.permissions.Permission.Group.STORAGE)){
       // Both result callbacks are empty, so the outcome changes nothing on this screen.
-      h.a(this).a(com.hjq.permissions.d.a.c,com.hjq.permissions.d.a.d).a(new com.hjq.permissions.c() {
+      XXPermissions.with(this).permission(com.hjq.permissions.Permission.Group.LOCATION,com.hjq.permissions.Permission.Group.STORAGE).request(new com.hjq.permissions.OnPermission() {
         @Override
-        public void a(List<String> permissions, boolean all) {
+        public void hasPermission(List<String> permissions, boolean all) {
 
         }
 
         @Override
-        public void b(List<String> permissions, boolean all) {
+        public void noPermission(List<String> permissions, boolean all) {
 
         }
       });
