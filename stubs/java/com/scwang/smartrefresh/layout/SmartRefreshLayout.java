@@ -1,6 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x, members under the ProGuard-shortened names the app calls: wraps one list
-// child; a drag down while the child cannot scroll up refreshes, a drag up while it cannot scroll down loads more.
-// a(e) = set the listener, q()/p() = refreshing/loading, h(ms)/g(ms) = finish refresh/load more after ms.
+// Stand-in for SmartRefreshLayout 1.x, the members the app calls: wraps one list child; a drag down while the
+// child cannot scroll up refreshes, a drag up while it cannot scroll down loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,13 +9,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements h {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private final float triggerDistance;
-    private e listener;
+    private OnRefreshLoadmoreListener listener;
     private boolean refreshing, loading;
     private float downY;
 
@@ -30,19 +29,19 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         triggerDistance = 60 * getResources().getDisplayMetrics().density;
     }
 
-    public void a(e listener) {
+    public void setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
         this.listener = listener;
     }
 
-    public boolean q() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
-    public boolean p() {
+    public boolean isLoading() {
         return loading;
     }
 
-    public void h(int delayed) {
+    public void finishRefresh(int delayed) {
         postDelayed(new Runnable() {
             @Override public void run() {
                 refreshing = false;
@@ -50,7 +49,7 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         }, delayed);
     }
 
-    public void g(int delayed) {
+    public void finishLoadmore(int delayed) {
         postDelayed(new Runnable() {
             @Override public void run() {
                 loading = false;
@@ -91,10 +90,10 @@ public class SmartRefreshLayout extends FrameLayout implements h {
                 if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
                     if (dy / 2 >= triggerDistance) {
                         refreshing = true;
-                        listener.a_(this);
+                        listener.onRefresh(this);
                     } else if (-dy / 2 >= triggerDistance) {
                         loading = true;
-                        listener.a(this);
+                        listener.onLoadmore(this);
                     }
                 }
                 return true;

@@ -1,6 +1,6 @@
-// Stand-in for SmartRefreshLayout's RefreshLayout interface under its ProGuard-shortened name a.h, as the app
-// names it: the layout handed to the refresh and load-more callbacks.
-package com.scwang.smartrefresh.layout.a;
+// Stand-in for SmartRefreshLayout's RefreshLayout interface: the layout handed to the refresh and load-more
+// callbacks.
+package com.scwang.smartrefresh.layout.api;
 
-public interface h {
+public interface RefreshLayout {
 }

@@ -1,11 +1,10 @@
-// Stand-in for SmartRefreshLayout's OnRefreshLoadmoreListener under its ProGuard-shortened name b.e, as the
-// app names it: a = load more, a_ = refresh.
-package com.scwang.smartrefresh.layout.b;
+// Stand-in for SmartRefreshLayout's OnRefreshLoadmoreListener, as the app uses it.
+package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public interface e {
-    void a(h refreshLayout);
+public interface OnRefreshLoadmoreListener {
+    void onLoadmore(RefreshLayout refreshLayout);
 
-    void a_(h refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }

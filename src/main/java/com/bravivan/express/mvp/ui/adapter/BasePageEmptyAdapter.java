@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.bravivan.express.R;
 
 import java.util.ArrayList;
@@ -65,13 +65,13 @@ public abstract class BasePageEmptyAdapter<T> extends RecyclerView.Adapter<Recyc
                                 final OnRefreshListener listener) {
         this(context);
         this.refreshLayout = refreshLayout;
-        this.refreshLayout.a(new e() {
+        this.refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshing = true;
                 listener.onRefresh();
             }
@@ -90,10 +90,10 @@ public abstract class BasePageEmptyAdapter<T> extends RecyclerView.Adapter<Recyc
      */
     private void finishRefresh() {
         if (refreshLayout != null) {
-            if (refreshLayout.q()) {
-                refreshLayout.h(100);
-            } else if (refreshLayout.p()) {
-                refreshLayout.g(100);
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(100);
+            } else if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadmore(100);
             }
         }
     }
