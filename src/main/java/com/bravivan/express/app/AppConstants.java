@@ -3,7 +3,7 @@ package com.bravivan.express.app;
 import com.bravivan.express.mvp.model.bean.UserBean;
 
 /**
- * Process-wide state shared by the screens. The names are historical; each field says what it holds.
+ * Process-wide state shared by the screens.
  */
 public class AppConstants {
 
@@ -11,11 +11,11 @@ public class AppConstants {
     public static UserBean currentUser;
 
     /** Download url of the pending app update, set before the update dialog and read by UpdateService. */
-    public static String currentToken;
+    public static String updateUrl;
 
     /** True while the app update is downloading. */
-    public static boolean loggedIn;
+    public static boolean downloading;
 
-    /** Password mode of the change-password screen: 0 = no password set yet (no old password asked), 1 = has one. */
-    public static int requestTimeout;
+    /** Whether the courier has a password, read by the change-password screen: 0 = none yet (no old password asked), 1 = has one. */
+    public static int hasPassword;
 }

@@ -32,7 +32,7 @@ public class CacheManager {
     }
 
     /** The app's version code, compared with the server's versionNo and sent as "version". */
-    public static int getCachedDensity(Context context) {
+    public static int getVersionCode(Context context) {
         return packageInfo(context).versionCode;
     }
 

@@ -64,8 +64,8 @@ public class UpdateService extends Service {
 			switch (msg.what) {
 				case 0:
 					// 下载完成
-					AppConstants.loggedIn = false;
-					AppConstants.currentToken = null;
+					AppConstants.downloading = false;
+					AppConstants.updateUrl = null;
 					notificationManager.cancel(NOTIFICATION_ID);
 					// 下载完成点击安装
 					installApk();
@@ -74,7 +74,7 @@ public class UpdateService extends Service {
 					break;
 				case 1:
 					int rate = msg.arg1;
-					AppConstants.loggedIn = true;
+					AppConstants.downloading = true;
 					if(rate<100) {
 						RemoteViews contentView = notification.contentView;
 						contentView.setTextViewText(R.id.tv_progress, rate+ "%");
@@ -93,14 +93,14 @@ public class UpdateService extends Service {
 						showCompletionNotification();
 						notificationManager.cancel(NOTIFICATION_ID);
 						showCompletionNotification();
-						AppConstants.loggedIn = false;
-						AppConstants.currentToken = null;
+						AppConstants.downloading = false;
+						AppConstants.updateUrl = null;
 						finished = true;
 					}
 					break;
 				case 2:
-					AppConstants.loggedIn = false;
-					AppConstants.currentToken = null;
+					AppConstants.downloading = false;
+					AppConstants.updateUrl = null;
 					notificationManager.cancel(NOTIFICATION_ID);
 					break;
 			}
@@ -376,7 +376,7 @@ public class UpdateService extends Service {
 		super.onCreate();
 		binder = new DownloadBinder();
 
-		downloadUrl = AppConstants.currentToken;//接收更新下载地址
+		downloadUrl = AppConstants.updateUrl;//接收更新下载地址
 		notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 
 	}
@@ -384,7 +384,7 @@ public class UpdateService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		System.out.println("downloadservice ondestroy");
-		AppConstants.loggedIn = false;
+		AppConstants.downloading = false;
 	}
 	
 	@Override

@@ -139,7 +139,7 @@ public class PersonTest extends HomeCase {
         content.findViewById(R.id.tv_chage_pwd).performClick();
         assertFalse(menu.isShowing());
         assertEquals(ChangePwdActivity.class.getName(), next(home).getComponent().getClassName());
-        assertEquals(1, AppConstants.requestTimeout);
+        assertEquals(1, AppConstants.hasPassword);
 
         tapTab(R.id.tv_menu);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

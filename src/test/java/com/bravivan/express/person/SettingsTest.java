@@ -135,7 +135,7 @@ public class SettingsTest extends PersonTestCase {
 
     @Test
     public void changePasswordWithTheOldOneThenLoginAgain() throws Exception {
-        AppConstants.requestTimeout = 1;
+        AppConstants.hasPassword = 1;
         Activity a = open(ChangePwdActivity.class);
         type(a, R.id.edit_old_pwd, "654321");
         type(a, R.id.edit_pwd, "abc123");
@@ -159,7 +159,7 @@ public class SettingsTest extends PersonTestCase {
 
     @Test
     public void setPasswordHidesTheOldOne() throws Exception {
-        AppConstants.requestTimeout = 0;
+        AppConstants.hasPassword = 0;
         Activity a = open(ChangePwdActivity.class);
         assertEquals(View.GONE, a.findViewById(R.id.ll_oldpaw).getVisibility());
         type(a, R.id.edit_pwd, "new123");

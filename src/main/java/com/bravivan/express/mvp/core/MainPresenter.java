@@ -43,7 +43,7 @@ public class MainPresenter extends BasePresenter<TextPairView> {
     }
 
     /**
-     * Shows the update text only when the CacheManager value is below the server's versionNo. The
+     * Shows the update text only when the installed version code is below the server's versionNo. The
      * attached view must be a Context. Any exception, a failed cast included, is printed and
      * nothing is shown.
      */
@@ -52,7 +52,7 @@ public class MainPresenter extends BasePresenter<TextPairView> {
             @Override
             public void onSuccess(VersionBean bean) {
                 try {
-                    if (CacheManager.getCachedDensity((Context) view) < bean.row.versionNo) {
+                    if (CacheManager.getVersionCode((Context) view) < bean.row.versionNo) {
                         view.showTextPair(formatDescription(bean.row.versionDesc), bean.row.downUrl);
                     }
                 } catch (Exception e) {

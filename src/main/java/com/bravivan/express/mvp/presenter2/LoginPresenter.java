@@ -193,7 +193,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
         }
 
         // The view is cast to Context here.
-        dataManager.login(phoneNumber, verifyCode, CacheManager.getCachedDensity((Context) view))
+        dataManager.login(phoneNumber, verifyCode, CacheManager.getVersionCode((Context) view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserBean>(view) {
                     @Override
@@ -237,7 +237,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
         }
 
         dataManager.loginByCode(loginId, password
-                , CacheManager.getCachedDensity((Context) view))
+                , CacheManager.getVersionCode((Context) view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserBean>(view) {
                     @Override
@@ -264,7 +264,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
                         // Any exception while reading or formatting the response is printed, and
                         // the update prompt is skipped.
                         try {
-                            int versionNo = CacheManager.getCachedDensity((Context) view);
+                            int versionNo = CacheManager.getVersionCode((Context) view);
                             // The prompt appears only when the server's versionNo is higher than
                             // the local value.
                             if (versionNo < data.row.versionNo) {

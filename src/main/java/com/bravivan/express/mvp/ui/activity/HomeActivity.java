@@ -239,16 +239,16 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     /**
-     * The url goes into AppConstants.currentToken before the dialog is shown. Outside touches and
+     * The url goes into AppConstants.updateUrl before the dialog is shown. Outside touches and
      * the first back press do not close it.
      */
     @Override
     public void showTextPair(String version, String url) {
-        AppConstants.currentToken = url;
+        AppConstants.updateUrl = url;
         updateDialog = TipDialog2.createVersionUpdateDialog(this, version, new TipDialog2.ConfirmListener() {
             @Override
             public void onConfirm() {
-                AppConstants.loggedIn = true;
+                AppConstants.downloading = true;
                 DownloadProgressDialog downloadProgressDialog = new DownloadProgressDialog(HomeActivity.this);
                 downloadProgressDialog.setCanceledOnTouchOutside(false);
                 downloadProgressDialog.setOnKeyListener(backKeyListener);

@@ -131,12 +131,12 @@ public class LoginActivity extends BaseActivity implements SplashView, UserInfoV
 
   @Override public void showUserDetail(String status, String token) {
     // The token is stored before the dialog is shown, whichever button the user picks.
-    AppConstants.currentToken = token;
+    AppConstants.updateUrl = token;
     loginDialog=TipDialog2.createVersionUpdateDialog(this,
         status,
         new TipDialog2.ConfirmListener() {
           @Override public void onConfirm() {
-            AppConstants.loggedIn = true;
+            AppConstants.downloading = true;
             DownloadProgressDialog dialog=new DownloadProgressDialog(LoginActivity.this);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setOnKeyListener(backKeyListener);

@@ -58,7 +58,7 @@ public class ChangePwdActivity extends BaseActivity implements PageReadyView {
             }
         });
 
-        mode = AppConstants.requestTimeout;
+        mode = AppConstants.hasPassword;
         if(mode == 0){
             llOldpaw.setVisibility(View.GONE);
         }

@@ -95,7 +95,7 @@ public class InviteFriendsActivity extends BaseActivity implements ShareView {
     public void sharedSuccess(ExpressMarkerS markerE) {
         // Otto calls this when an ExpressMarkerS is posted. The cached density goes to the
         // presenter as a string.
-        presenter.loadShareInfo(String.valueOf(CacheManager.getCachedDensity(this)));
+        presenter.loadShareInfo(String.valueOf(CacheManager.getVersionCode(this)));
     }
 
     @Override

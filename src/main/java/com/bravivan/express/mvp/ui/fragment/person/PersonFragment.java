@@ -87,7 +87,7 @@ public class PersonFragment extends BaseFragment implements PersonInfoView {
     public void showPersonInfo(PersonBean.PersonInfoBean info) {
         personInfo = info;
         // ChangePwdActivity, from the menu or from Settings, reads whether a password is set here.
-        AppConstants.requestTimeout = info.hasPassword;
+        AppConstants.hasPassword = info.hasPassword;
         mTvName.setText(info.courierName);
         mTvNumber.setText(String.format("编号：%s", info.courierNo));
         CommonUtils.loadImage(mIvAvatar, info.iconUrl);
