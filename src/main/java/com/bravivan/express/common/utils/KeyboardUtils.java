@@ -29,6 +29,10 @@ public class KeyboardUtils {
         hideSoftInput(view, context);
     }
 
+    public static void hideKeyboard(Activity activity, View view) {
+        hideSoftInput(view, activity);
+    }
+
     /** Focuses the view and opens the keyboard for it. */
     public static void showSoftInput(View view, Context context) {
         view.requestFocus();

@@ -19,7 +19,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.squareup.otto.Bus;
 import com.bravivan.express.R;
-import com.bravivan.express.common.utils.KeyboardUtils2;
+import com.bravivan.express.common.utils.KeyboardUtils;
 import com.bravivan.express.common.view.ClearEditText;
 import com.bravivan.express.mvp.model.bean.PointEvent;
 import com.bravivan.express.mvp.ui.activity.BaseActivity;
@@ -182,7 +182,7 @@ public class LocationActivity extends BaseActivity {
         tvSearchCancel.setVisibility(View.GONE);
         etSearch.setText(null);
         etSearch.clearFocus();
-        KeyboardUtils2.hideKeyboard(LocationActivity.this, etSearch);
+        KeyboardUtils.hideKeyboard(LocationActivity.this, etSearch);
 
         recyclerAddress.setVisibility(View.GONE);
         rlMap.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class LocationActivity extends BaseActivity {
           recyclerAddress.setVisibility(View.VISIBLE);
           rlMap.setVisibility(View.GONE);
         } else {
-          KeyboardUtils2.hideKeyboard(LocationActivity.this, etSearch);
+          KeyboardUtils.hideKeyboard(LocationActivity.this, etSearch);
           tvSearchCancel.setVisibility(View.GONE);
           recyclerAddress.setVisibility(View.GONE);
           rlMap.setVisibility(View.VISIBLE);
