@@ -136,6 +136,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
         // Dropping the adapter makes the next result rebuild the list from page 1 instead of
         // appending to it.
         adapter = null;
+        loadingMore = false;
         presenter.loadExpressStatus(1);
     }
 
