@@ -53,7 +53,7 @@ public class MainPresenter extends BasePresenter<TextPairView> {
             public void onSuccess(VersionBean bean) {
                 try {
                     if (CacheManager.getVersionCode((Context) view) < bean.row.versionNo) {
-                        view.showTextPair(formatDescription(bean.row.versionDesc), bean.row.downUrl);
+                        view.showVersionUpdate(formatDescription(bean.row.versionDesc), bean.row.downUrl);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -80,7 +80,7 @@ public class MainPresenter extends BasePresenter<TextPairView> {
                 }
                 int cached = (int) PreferenceUtils2.getValue((Context) view, "firstad", 0);
                 if (cached != item.row.id) {
-                    view.showTextPairResult(item.row.imgUrl, "https://sh.courier.example/" + item.row.contentUrl);
+                    view.showPopupAdWindow(item.row.imgUrl, "https://sh.courier.example/" + item.row.contentUrl);
                     PreferenceUtils2.putValue((Context) view, "firstad", item.row.id);
                 }
 
@@ -101,7 +101,7 @@ public class MainPresenter extends BasePresenter<TextPairView> {
                 if (view == null) {
                     return;
                 }
-                view.showCounts(item.yestdPoints, item.totalPoints);
+                view.showDailyIntegral(item.yestdPoints, item.totalPoints);
             }
 
             @Override

@@ -47,11 +47,11 @@ public class ExpressListPresenter extends FavoritePresenter<FavourExpressView> {
 
                     public void handleResult(BaseBean item) {
                         if (item.status == 200) {
-                            view.onCodeVerified();
+                            view.onCertificateIssued();
                         } else if (item.status == 600) {
-                            view.onCodeExpired();
+                            view.onCertificateLimitReached();
                         } else if (item.status == 601) {
-                            view.onCodeRetry();
+                            view.onExpressNotFound();
                         }
                     }
 

@@ -76,11 +76,11 @@ public class ExpressStatusPresenter extends FavoritePresenter<ExpressStatusSingl
             private void handleResult(BaseBean o) {
                 // Only statuses 200, 600 and 601 reach the view. Any other value is ignored.
                 if (o.status == 200) {
-                    view.onCodeVerified();
+                    view.onCertificateIssued();
                 } else if (o.status == 600) {
-                    view.onCodeExpired();
+                    view.onCertificateLimitReached();
                 } else if (o.status == 601) {
-                    view.onCodeRetry();
+                    view.onExpressNotFound();
                 }
             }
         });

@@ -24,7 +24,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
 
     /**
      * Error toasts are on and loading is tied to view. Only success reaches the view, through
-     * onCodeSent.
+     * onResendPaid.
      */
     public void removeFavorite(int expressId) {
         model.deleteExpress(expressId)
@@ -32,7 +32,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
                 .subscribe(new ApiSubscriber<BaseBean>(view, true) {
                     @Override
                     public void onSuccess(BaseBean item) {
-                        view.onCodeSent();
+                        view.onResendPaid();
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
                     @Override
                     public void onSuccess(ExpressStatusBean item) {
                         view.showToast("收藏成功");
-                        view.showCodeCount(expressType);
+                        view.onFavoriteAdded(expressType);
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
     }
 
     /**
-     * Toasts are off because failures go to showCodeError instead, including the fixed
+     * Toasts are off because failures go to showReceiverPhoneError instead, including the fixed
      * network-failure message from onError.
      */
     public void submitFeedback(int expressid, String content) {
@@ -72,18 +72,18 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
                 .subscribe(new ApiSubscriber<BaseBean>(view, false) {
                     @Override
                     public void onSuccess(BaseBean item) {
-                        view.onCodeLocked();
+                        view.onReceiverPhoneChanged();
                     }
 
                     @Override
                     public void onFailure(String desc) {
-                        view.showCodeError(desc);
+                        view.showReceiverPhoneError(desc);
                     }
                 });
     }
 
     /**
-     * Same success path as addFavorite: a toast, then showCodeCount with the caller's expressType.
+     * Same success path as addFavorite: a toast, then onFavoriteAdded with the caller's expressType.
      */
     public void addFavoriteWithNote(int expressId, String courierNo, String remark, final int expressType,
                                     final ExpressStatusBean.ExpressStatus item) {
@@ -93,7 +93,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
                     @Override
                     public void onSuccess(ExpressStatusBean item2) {
                         view.showToast("收藏成功");
-                        view.showCodeCount(expressType);
+                        view.onFavoriteAdded(expressType);
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
     }
 
     /**
-     * Any 200 response shows the cancelled toast and calls showCountdownSeconds with expressType.
+     * Any 200 response shows the cancelled toast and calls onFavoriteRemoved with expressType.
      * The response body is not read.
      */
     public void cancelFavorite(String courierNo, int courierId, final int expressType, final ExpressStatusBean.ExpressStatus item) {
@@ -156,7 +156,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
                     @Override
                     public void onSuccess(ExpressStatusBean item2) {
                         view.showToast("已取消收藏");
-                        view.showCountdownSeconds(expressType);
+                        view.onFavoriteRemoved(expressType);
                     }
 
                     @Override

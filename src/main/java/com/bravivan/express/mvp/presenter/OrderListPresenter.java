@@ -80,11 +80,11 @@ public class OrderListPresenter extends FavoritePresenter<BannerView2> {
 
                     public void handleResult(BaseBean item) {
                         if (item.status == 200) {
-                            view.onCodeVerified();
+                            view.onCertificateIssued();
                         } else if (item.status == 600) {
-                            view.onCodeExpired();
+                            view.onCertificateLimitReached();
                         } else if (item.status == 601) {
-                            view.onCodeRetry();
+                            view.onExpressNotFound();
                         }
                     }
 

@@ -137,11 +137,11 @@ public class OrderListPresenter2 extends FavoritePresenter<ExpressStatusView> {
             private void handleResult(BaseBean o) {
                 // Statuses other than 200, 600 and 601 produce no view callback.
                 if (o.status == 200) {
-                    view.onCodeVerified();
+                    view.onCertificateIssued();
                 } else if (o.status == 600) {
-                    view.onCodeExpired();
+                    view.onCertificateLimitReached();
                 } else if (o.status == 601) {
-                    view.onCodeRetry();
+                    view.onExpressNotFound();
                 }
             }
         });

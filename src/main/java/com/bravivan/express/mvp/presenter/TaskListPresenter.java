@@ -43,7 +43,7 @@ public class TaskListPresenter extends BasePresenter<TaskListView> {
 
     /**
      * total comes from the caller, not the response. The view receives it only after the finish
-     * request succeeds. A failure passes the message to showTaskLoadError instead.
+     * request succeeds. A failure passes the message to showTaskClearError instead.
      */
     public void finishTask(int taskId, final int total) {
         taskModel.finishTask(taskId)
@@ -51,12 +51,12 @@ public class TaskListPresenter extends BasePresenter<TaskListView> {
                 .subscribe(new ApiSubscriber<BaseBean>(view, false) {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        view.showTaskTotal(total);
+                        view.onTaskCleared(total);
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        view.showTaskLoadError(message);
+                        view.showTaskClearError(message);
                     }
                 });
     }

@@ -92,11 +92,11 @@ public class TaskPresenter extends FavoritePresenter<ExpressTaskView> {
             private void handleResult(BaseBean bean) {
                 // Only 200, 600 and 601 trigger a view callback.
                 if (bean.status == 200) {
-                    view.onCodeVerified();
+                    view.onCertificateIssued();
                 } else if (bean.status == 600) {
-                    view.onCodeExpired();
+                    view.onCertificateLimitReached();
                 } else if (bean.status == 601) {
-                    view.onCodeRetry();
+                    view.onExpressNotFound();
                 }
             }
         });

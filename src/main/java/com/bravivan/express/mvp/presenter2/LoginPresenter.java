@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
             if (what == MSG_TICK) {
                 countdown--;
 
-                view.showUserStatus(countdown);
+                view.showCodeCountdown(countdown);
 
                 if (countdown > 0) {
                     sendEmptyMessageDelayed(MSG_TICK, 1000);
@@ -156,22 +156,22 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
                 (phoneNumber.length() != 11
                         && phoneNumber.length() != 5
                         && phoneNumber.length() != 6)) {
-            view.showErrorCode(R.string.tip_mobile);
-            view.showUserStatus(0);
+            view.showToastRes(R.string.tip_mobile);
+            view.showCodeCountdown(0);
             return;
         } else {
             dataManager.sendOrderCode(view.getUserName())
                     .subscribe(new ApiSubscriber<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean data) {
-                            view.showErrorCode(R.string.get_code_success);
+                            view.showToastRes(R.string.get_code_success);
                             // The countdown starts only after the server accepted the request.
                             timerHandler.sendEmptyMessage(MSG_TICK);
                         }
 
                         @Override
                         public void onFailure(String message) {
-                            view.showUserStatus(0);
+                            view.showCodeCountdown(0);
                         }
                     });
         }
@@ -183,12 +183,12 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
         // before any request is made.
         if (StringUtils.isEmpty(phoneNumber)
                 || phoneNumber.length() < 5) {
-            view.showErrorCode(R.string.tip_mobile);
+            view.showToastRes(R.string.tip_mobile);
             return;
         }
 
         if (!ValidationUtils.isValidVerifyCode(verifyCode)) {
-            view.showErrorCode(R.string.tip_get_code);
+            view.showToastRes(R.string.tip_get_code);
             return;
         }
 
@@ -227,12 +227,12 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
         // before any request is made.
         if (StringUtils.isEmpty(loginId)
                 || loginId.length() < 5) {
-            view.showErrorCode(R.string.tip_mobile);
+            view.showToastRes(R.string.tip_mobile);
             return;
         }
 
         if (!ValidationUtils.isValidPassword(password)) {
-            view.showErrorCode(R.string.tip_pwd);
+            view.showToastRes(R.string.tip_pwd);
             return;
         }
 
@@ -268,7 +268,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
                             // The prompt appears only when the server's versionNo is higher than
                             // the local value.
                             if (versionNo < data.row.versionNo) {
-                                view.showUserDetail(toMultiLine(data.row.versionDesc), data.row.downUrl);
+                                view.showVersionUpdate(toMultiLine(data.row.versionDesc), data.row.downUrl);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -77,10 +77,10 @@ public class RegisterPresenter extends BasePresenter<ActionView> {
         dataManager.sendSmsCode(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
-                view.showErrorCode(R.string.get_code_success);
+                view.showToastRes(R.string.get_code_success);
                 // The countdown starts only after the code was sent successfully.
                 timerHandler.sendEmptyMessage(MSG_TICK);
-                view.onSubmitSuccess();
+                view.onRegisterCodeSent();
             }
 
             @Override
@@ -98,17 +98,17 @@ public class RegisterPresenter extends BasePresenter<ActionView> {
         // request is made.
         if (StringUtils.isEmpty(phone)
                 || phone.length() < 5) {
-            view.showErrorCode(R.string.regiest_tip_mobile);
+            view.showToastRes(R.string.regiest_tip_mobile);
             return;
         }
         if (!ValidationUtils.isValidVerifyCode(code)) {
-            view.showErrorCode(R.string.tip_get_code);
+            view.showToastRes(R.string.tip_get_code);
             return;
         }
         dataManager.modifyPassword(phone, code).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view) {
             @Override
             public void onSuccess(BaseBean data) {
-                view.showPhoneError(phone);
+                view.onRegisterVerified(phone);
             }
 
             @Override

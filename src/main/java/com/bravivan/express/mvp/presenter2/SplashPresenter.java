@@ -21,7 +21,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs the splash sequence: fetch the ad, then the user, then either show the ad with a countdown
- * or go straight to updateAdVisibility.
+ * or go straight to openNextScreen.
  */
 public class SplashPresenter extends BasePresenter<AdView> {
     @Inject
@@ -104,20 +104,20 @@ public class SplashPresenter extends BasePresenter<AdView> {
                             // The first tick comes one second after the ad is shown.
                             countdownHandler.sendEmptyMessageDelayed(1, 1000);
                         } else {
-                            view.updateAdVisibility(userLoaded);
+                            view.openNextScreen(userLoaded);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.updateAdVisibility(userLoaded);
+                            view.openNextScreen(userLoaded);
                         }
                     }
 
                     @Override
                     public void onNext(BaseBean base) {
-                        // userLoaded is set only on status 200. It is the value updateAdVisibility
+                        // userLoaded is set only on status 200. It is the value openNextScreen
                         // receives on every path.
                         if (base.status == 200) {
                             userLoaded = true;
@@ -133,8 +133,8 @@ public class SplashPresenter extends BasePresenter<AdView> {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                view.onAdClosed();
-                view.showAdError("" + countdown);
+                view.showSkipButton();
+                view.showSkipCountdown("" + countdown);
                 // Example: the ticks show 3, 2 and 1 a second apart. After 1 is shown, the handler
                 // is dropped and the view moves on.
                 if (countdown > 1) {
@@ -143,7 +143,7 @@ public class SplashPresenter extends BasePresenter<AdView> {
                 } else {
                     countdownHandler.removeMessages(1);
                     countdownHandler = null;
-                    view.updateAdVisibility(userLoaded);
+                    view.openNextScreen(userLoaded);
                 }
             }
         }

@@ -51,7 +51,7 @@ public class SubmitPresenter extends BasePresenter<FieldValidationView> {
                     public void onSuccess(UserBean data) {
                         // The view is told the fields were accepted only after the server answered
                         // with success.
-                        view.onFieldValidated();
+                        view.onRegistered();
                     }
 
                     @Override

@@ -33,7 +33,7 @@ public class AccountEditPresenter extends BasePresenter<PageReadyView> {
                     public void onSuccess(BaseBean baseBean) {
                         view.hideLoading();
                         view.showToast("修改成功");
-                        view.onPageReady();
+                        view.onPasswordChanged();
                     }
 
                     @Override

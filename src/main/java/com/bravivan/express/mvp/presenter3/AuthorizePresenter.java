@@ -69,7 +69,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
                         UserBean.saveUserBean((Context) view, AppConstants.currentUser);
                         // Passing false updates the setting without calling back into the view.
                         if (notifyView) {
-                            view.onAuthorizeFailed();
+                            view.onAuthStoreClosed();
                         }
                     }
 
@@ -133,7 +133,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
                     @Override
                     public void onNext(AuthorizePointBean authorizePointBean) {
                         view.hideLoading();
-                        view.showAuthorizeCount(authorizePointBean.status);
+                        view.onExitChecked(authorizePointBean.status);
                     }
                 });
     }

@@ -37,7 +37,7 @@ public class CodePresenter extends BasePresenter<ContentView>{
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        view.onContentLoaded();
+                        view.onFeedbackSent();
                     }
 
                     @Override

@@ -97,9 +97,9 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                 .subscribe(new ApiSubscriber<UnionPayBean>(view, true) {
                     @Override
                     public void onSuccess(UnionPayBean unionPayBean) {
-                        // Success passes the order data to showRechargeTip. Failures do nothing
+                        // Success passes the order data to startUnionPay. Failures do nothing
                         // here.
-                        view.showRechargeTip(unionPayBean.data);
+                        view.startUnionPay(unionPayBean.data);
                     }
 
                     @Override

@@ -24,13 +24,13 @@ public class SettingPresenter extends BasePresenter<CourierEditView> {
 
     /**
      * Longitude comes before latitude. On success the server's info message is shown first, then
-     * onCourierCancelled is called.
+     * onLocationUpdated is called.
      */
     public void updateLocation(double lng, double lat) {
         dataManager.updateLocation(lng, lat).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view, true) {
             @Override public void onSuccess(BaseBean value) {
                 view.showToast(value.info);
-                view.onCourierCancelled();
+                view.onLocationUpdated();
             }
 
             @Override public void onFailure(String msg) {
@@ -47,7 +47,7 @@ public class SettingPresenter extends BasePresenter<CourierEditView> {
         dataManager.reportLocation(newAddress, lng, lat).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view, true) {
             @Override public void onSuccess(BaseBean value) {
                 view.showToast(value.info);
-                view.showCourierCodeError(newAddress);
+                view.onAddressUpdated(newAddress);
             }
 
             @Override public void onFailure(String msg) {
@@ -63,11 +63,11 @@ public class SettingPresenter extends BasePresenter<CourierEditView> {
     public void saveSettings(String coderun, String mode, int valid_idcard, int not_ocr, String question) {
        dataManager.register(coderun, mode, valid_idcard, not_ocr, question).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view) {
            @Override public void onSuccess(BaseBean value) {
-               view.onCourierDeleted();
+               view.onProfileSaved();
            }
 
            @Override public void onFailure(String msg) {
-               view.onCourierRefresh();
+               view.onProfileSaveFailed();
            }
        });
     }
@@ -97,7 +97,7 @@ public class SettingPresenter extends BasePresenter<CourierEditView> {
                 // The cast requires the view to be an Android Context; any other view type throws
                 // ClassCastException here.
                 JPushInterface.stopPush((Context) view);
-                view.onCourierUpdated();
+                view.onLoggedOut();
             }
 
             @Override public void onFailure(String msg) {

@@ -18,13 +18,13 @@ public class ShakeCountPresenter extends BasePresenter<StatusView> {
     public ShakeCountPresenter() {}
 
     /**
-     * Passes value.row to showPageCount; a failure is ignored, so the view keeps whatever it last
+     * Passes value.row to showShakeChances; a failure is ignored, so the view keeps whatever it last
      * showed.
      */
     public void loadShakeCount() {
         dataManager.getShakeCount().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ShakeCountBean>(view) {
             @Override public void onSuccess(ShakeCountBean value) {
-                view.showPageCount(value.row);
+                view.showShakeChances(value.row);
             }
 
             @Override public void onFailure(String msg) {
@@ -35,16 +35,16 @@ public class ShakeCountPresenter extends BasePresenter<StatusView> {
 
     /**
      * Fetches today's count with false passed to the subscriber, unlike loadShakeCount. Errors go
-     * to showSelectionError, so the view can respond to them.
+     * to showShakeError, so the view can respond to them.
      */
     public void refreshShakeCount() {
         dataManager.getShakeCountToday().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ShakeCountBean>(view, false) {
             @Override public void onSuccess(ShakeCountBean value) {
-                view.showSelectedItem(value.row);
+                view.showShakeResult(value.row);
             }
 
             @Override public void onFailure(String msg) {
-                view.showSelectionError(msg);
+                view.showShakeError(msg);
             }
         });
     }

@@ -45,9 +45,9 @@ public class SharePresenter extends BasePresenter<ShareView> {
                 .subscribe(new ApiSubscriber<InviteFriendsCodeBean>(view, true) {
                     @Override
                     public void onSuccess(InviteFriendsCodeBean inviteFriendsCodeBean) {
-                        // The invite code result is delivered through showShareError, carrying the
+                        // The invite code result is delivered through showInviteCode, carrying the
                         // bean's data field.
-                        view.showShareError(inviteFriendsCodeBean.data);
+                        view.showInviteCode(inviteFriendsCodeBean.data);
                     }
 
                     @Override

@@ -59,7 +59,7 @@ public class RecordPresenter extends BasePresenter<LocalRecordView> {
                         // The view receives messageType, not the count, and only when the count is
                         // above zero. A count of zero shows nothing.
                         if (count > 0) {
-                            view.showLocalRecordCount(messageType);
+                            view.onMessageMarkedRead(messageType);
                         }
                     }
                 });

@@ -37,7 +37,7 @@ public class ActionPresenter extends BasePresenter<StatusView2> {
                 .subscribe(new ApiSubscriber<BaseBean>(view, true) {
                     @Override
                     public void onSuccess(BaseBean bean) {
-                        view.onStatusUpdated();
+                        view.onProductExchanged();
                     }
 
                     @Override

@@ -41,9 +41,9 @@ public class SettingPresenter extends BasePresenter<CourierSettingView> {
                 view.hideLoading();
                 // 200 means saved, 600 carries a message to show; other codes are ignored
                 if (result.status == 200) {
-                    view.onCourierSaved();
+                    view.onSignInSuccess();
                 } else if (result.status == 600) {
-                    view.showCourierError(result.info);
+                    view.onSignInRefused(result.info);
                 }
             }
 

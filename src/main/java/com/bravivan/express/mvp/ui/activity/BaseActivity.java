@@ -36,7 +36,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
 
 
     @Override
-    public void showErrorCode(int errorCode) {
+    public void showToastRes(int errorCode) {
         ToastUtils.showLong(BaseActivity.this,errorCode);
     }
     public void setTextColorRes(TextView tv,int resId) {
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
      * throws.
      */
     @Override
-    public void showActionDialog(String text, View.OnClickListener listener) {
+    public void showRightAction(String text, View.OnClickListener listener) {
         TextView tv = (TextView) findViewById(R.id.right_tv);
         tv.setVisibility(View.VISIBLE);
         tv.setText(text);
@@ -88,13 +88,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        if (!isNetworkConnected()) {
+        if (!isLoadingShown()) {
             loadingDialog.show();
         }
     }
 
     @Override
-    public void showLoadingMessage(String msg) {
+    public void setTitleText(String msg) {
         ((TextView) findViewById(R.id.title_tv)).setText(msg);
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
      * True only when the loading dialog exists and is on screen.
      */
     @Override
-    public boolean isNetworkConnected() {
+    public boolean isLoadingShown() {
         return loadingDialog != null && loadingDialog.isShowing();
     }
 
@@ -112,13 +112,13 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
      */
     @Override
     public void hideLoading() {
-        if (isNetworkConnected()) {
+        if (isLoadingShown()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void showEmptyView() {
+    public void showBackButton() {
 
         TextView tview = (TextView) findViewById(R.id.back_tv);
         tview.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements BaseVi
      */
     @Override
     public void finish() {
-        if (isNetworkConnected()) {
+        if (isLoadingShown()) {
             hideLoading();
         }
         super.finish();

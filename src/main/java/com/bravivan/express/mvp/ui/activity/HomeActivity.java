@@ -175,7 +175,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
     DailyIntegralDialog rewardDialog;
 
     @Override
-    public void showCounts(int yesterdayPoints, int todayPoints) {
+    public void showDailyIntegral(int yesterdayPoints, int todayPoints) {
         rewardDialog = new DailyIntegralDialog(this, yesterdayPoints, todayPoints);
         rewardDialog.show();
         rewardDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -243,7 +243,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
      * the first back press do not close it.
      */
     @Override
-    public void showTextPair(String version, String url) {
+    public void showVersionUpdate(String version, String url) {
         AppConstants.updateUrl = url;
         updateDialog = TipDialog2.createVersionUpdateDialog(this, version, new TipDialog2.ConfirmListener() {
             @Override
@@ -269,7 +269,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
      * new ones. Showing is posted to the main looper rather than done inline.
      */
     @Override
-    public void showTextPairResult(String value1, String value2) {
+    public void showPopupAdWindow(String value1, String value2) {
         if (popupHelp == null) {
             popupHelp = new HomeAdPopupWindow(this, value1, value2);
             popupHelp.setTargetUrl(value2);

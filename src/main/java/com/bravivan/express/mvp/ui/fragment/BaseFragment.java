@@ -52,7 +52,7 @@ public abstract class BaseFragment extends RxAppCompatDialogFragment implements 
     }
 
     @Override
-    public void showLoadingMessage(String msg) {
+    public void setTitleText(String msg) {
         ((TextView) getActivity().findViewById(R.id.title_tv)).setText(msg);
     }
 
@@ -64,12 +64,12 @@ public abstract class BaseFragment extends RxAppCompatDialogFragment implements 
     }
 
     @Override
-    public boolean isNetworkConnected() {
+    public boolean isLoadingShown() {
         return loadingDialog != null && loadingDialog.isShowing();
     }
 
     @Override
-    public void showErrorCode(int code) {
+    public void showToastRes(int code) {
         ToastUtils.showLong(getActivity(), code);
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends RxAppCompatDialogFragment implements 
     }
 
     @Override
-    public void showEmptyView() {
+    public void showBackButton() {
 
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends RxAppCompatDialogFragment implements 
     }
 
     @Override
-    public void showActionDialog(String message, View.OnClickListener onClickListener) {
+    public void showRightAction(String message, View.OnClickListener onClickListener) {
 
     }
 

@@ -98,7 +98,7 @@ public class MessageFragment extends BaseFragment implements LocalRecordView {
     }
 
     @Override
-    public void showLocalRecordCount(int count) {
+    public void onMessageMarkedRead(int count) {
         // The value is a list position, the one openMessage passed to loadRecordCount. It must be
         // a valid index into messages.
         messages.get(count).isRead = 1;
@@ -186,7 +186,7 @@ public class MessageFragment extends BaseFragment implements LocalRecordView {
             }
         }
         // Unread rows are marked read whether or not a page opened. The position goes along so
-        // showLocalRecordCount can update that row.
+        // onMessageMarkedRead can update that row.
         if (model.isRead == 0) {
             presenter.loadRecordCount(messages.get(position).id, position);
             showToast("确认已读");

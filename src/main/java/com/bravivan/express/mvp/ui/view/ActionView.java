@@ -1,12 +1,12 @@
 package com.bravivan.express.mvp.ui.view;
 
 /**
- * The countdown arrives as an int and phone errors as text, each through its own callback.
+ * Registration's first step: the SMS code is sent, its countdown runs, and the checked phone moves on.
  */
 public interface ActionView extends BaseView {
-    void onSubmitSuccess();
+    void onRegisterCodeSent();
 
     void showCountdown(int countDown);
 
-    void showPhoneError(String msg);
+    void onRegisterVerified(String phone);
 }

@@ -3,14 +3,14 @@ package com.bravivan.express.mvp.ui.view;
 import com.bravivan.express.mvp.model.bean.AdBean;
 
 /**
- * Visibility is toggled by a flag, separately from loading, errors and closing.
+ * The splash screen: its ad, the skip countdown, and the hand-over to the next screen.
  */
 public interface AdView extends BaseView {
-    void updateAdVisibility(boolean isShow);
+    void openNextScreen(boolean loggedIn);
 
     void showAd(AdBean ad);
 
-    void showAdError(String errMsg);
+    void showSkipCountdown(String seconds);
 
-    void onAdClosed();
+    void showSkipButton();
 }

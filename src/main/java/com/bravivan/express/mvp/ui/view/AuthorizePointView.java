@@ -5,19 +5,18 @@ import com.bravivan.express.mvp.model.bean.AuthorizePointBean;
 import java.util.List;
 
 /**
- * showAuthorizeLoading takes a flag and is separate from BaseView's showLoading, so implementers
- * must provide both.
+ * The authorized points, the authorize store's switch and its confirm, and leaving the screen.
  */
 public interface AuthorizePointView extends BaseView {
     void showAuthorizePoints(List<AuthorizePointBean.AuthorizePointResult> items);
 
-    void showAuthorizeState(boolean isValidate);
+    void showAuthorizeState(boolean isEnabled);
 
-    void showAuthorizeCount(int authorizeCount);
+    void onExitChecked(int status);
 
-    void showAuthorizeLoading(boolean isRefresh);
+    void confirmAuthStoreToggle(boolean enable);
 
     void onAuthorizeSuccess();
 
-    void onAuthorizeFailed();
+    void onAuthStoreClosed();
 }

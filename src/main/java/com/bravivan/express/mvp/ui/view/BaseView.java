@@ -7,13 +7,13 @@ import android.view.View;
  * every view.
  */
 public interface BaseView {
-    boolean isNetworkConnected();
+    boolean isLoadingShown();
 
-    void showActionDialog(String title, View.OnClickListener listener);
+    void showRightAction(String text, View.OnClickListener listener);
 
-    void showEmptyView();
+    void showBackButton();
 
-    void showErrorCode(int code);
+    void showToastRes(int resId);
 
     void showNoNetwork();
 
@@ -23,5 +23,5 @@ public interface BaseView {
 
     void showLoading();
 
-    void showLoadingMessage(String msg);
+    void setTitleText(String title);
 }

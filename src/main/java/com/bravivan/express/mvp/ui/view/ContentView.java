@@ -4,5 +4,5 @@ package com.bravivan.express.mvp.ui.view;
  * The loaded signal carries no data and is the only method beyond BaseView.
  */
 public interface ContentView extends BaseView {
-    void onContentLoaded();
+    void onFeedbackSent();
 }

@@ -3,23 +3,22 @@ package com.bravivan.express.mvp.ui.view;
 import com.bravivan.express.mvp.model.bean.SettingBean;
 
 /**
- * Name, code and general edit errors each have their own callback, so implementers must handle all
- * three separately.
+ * The settings screen: the profile and its saves, the address, the location and logging out.
  */
 public interface CourierEditView extends BaseView {
-    void onCourierCancelled();
+    void onLocationUpdated();
 
-    void onCourierDeleted();
+    void onProfileSaved();
 
-    void onCourierRefresh();
+    void onProfileSaveFailed();
 
-    void onCourierUpdated();
+    void onLoggedOut();
 
-    void showCourierCodeError(String errorMsg);
+    void onAddressUpdated(String address);
 
     void showCourierEdit(SettingBean.CourierData courierEditData);
 
-    void showCourierEditError(String errorMsg);
+    void showCompanyName(String name);
 
-    void showCourierNameError(String errorMsg);
+    void showPointName(String name);
 }

@@ -3,12 +3,12 @@ package com.bravivan.express.mvp.ui.view;
 import com.bravivan.express.mvp.model.bean.SettingBean;
 
 /**
- * Save success, save errors and the loaded data each come through a separate callback.
+ * The daily sign-in: accepted, refused, and the courier's settings.
  */
 public interface CourierSettingView extends BaseView {
-    void onCourierSaved();
+    void onSignInSuccess();
 
-    void showCourierError(String errorMsg);
+    void onSignInRefused(String msg);
 
     void showCourierSetting(SettingBean.CourierData courierData);
 }

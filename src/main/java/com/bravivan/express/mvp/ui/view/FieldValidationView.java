@@ -1,14 +1,14 @@
 package com.bravivan.express.mvp.ui.view;
 
 /**
- * Errors, hints and warnings each come through their own message callback.
+ * Registration's form: the picked city, company and department, and the finished registration.
  */
 public interface FieldValidationView extends BaseView {
-    void onFieldValidated();
+    void onRegistered();
 
-    void showFieldError(String msg);
+    void showCityName(String name);
 
-    void showFieldHint(String msg);
+    void showDepartmentName(String name);
 
-    void showFieldWarning(String msg);
+    void showCompanyName(String name);
 }

@@ -5,11 +5,11 @@ import com.bravivan.express.db.model.MessageModel;
 import java.util.List;
 
 /**
- * Records here are db MessageModel items, not an mvp bean type, and the count has its own
- * callback.
+ * Records here are db MessageModel items, not an mvp bean type; a message marked read is reported
+ * by its position.
  */
 public interface LocalRecordView extends BaseView {
     void showLocalRecords(List<MessageModel> mUnfinishedExpress);
 
-    void showLocalRecordCount(int total);
+    void onMessageMarkedRead(int position);
 }

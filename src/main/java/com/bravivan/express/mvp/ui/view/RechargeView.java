@@ -17,5 +17,5 @@ public interface RechargeView extends BaseView {
 
     void showRechargeList(List<RechargeListBean.RechargeBean> mRecharges);
 
-    void showRechargeTip(String msg);
+    void startUnionPay(String tn);
 }

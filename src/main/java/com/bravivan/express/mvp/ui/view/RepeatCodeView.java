@@ -8,19 +8,19 @@ import com.bravivan.express.mvp.model.bean.RepeatCodeBean;
 public interface RepeatCodeView extends BaseView {
     void showRepeatCode(RepeatCodeBean bean);
 
-    void showCodeCount(int msg);
+    void onFavoriteAdded(int position);
 
-    void showCodeError(String msg);
+    void showReceiverPhoneError(String msg);
 
-    void showCountdownSeconds(int seconds);
+    void onFavoriteRemoved(int position);
 
-    void onCodeSent();
+    void onResendPaid();
 
-    void onCodeVerified();
+    void onCertificateIssued();
 
-    void onCodeExpired();
+    void onCertificateLimitReached();
 
-    void onCodeRetry();
+    void onExpressNotFound();
 
-    void onCodeLocked();
+    void onReceiverPhoneChanged();
 }

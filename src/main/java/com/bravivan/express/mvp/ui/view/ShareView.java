@@ -3,10 +3,10 @@ package com.bravivan.express.mvp.ui.view;
 import com.bravivan.express.mvp.model.bean.SharedBean;
 
 /**
- * Results and errors come through separate callbacks, and a SharedBean is passed on success.
+ * The share information and the courier's invite code come through separate callbacks.
  */
 public interface ShareView extends BaseView {
     void showShareResult(SharedBean sharedBean);
 
-    void showShareError(String errMsg);
+    void showInviteCode(String inviteCode);
 }

@@ -4,9 +4,9 @@ package com.bravivan.express.mvp.ui.view;
  * This is unrelated to StatusView2; the two share nothing beyond BaseView.
  */
 public interface StatusView extends BaseView {
-    void showPageCount(int total);
+    void showShakeChances(int chances);
 
-    void showSelectedItem(int selected);
+    void showShakeResult(int prize);
 
-    void showSelectionError(String msg);
+    void showShakeError(String msg);
 }

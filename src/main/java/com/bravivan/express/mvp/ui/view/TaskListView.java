@@ -12,7 +12,7 @@ public interface TaskListView extends BaseView {
 
     void showTaskList(List<TaskListBean.TaskList> mPendingTasks);
 
-    void showTaskLoadError(String msg);
+    void showTaskClearError(String msg);
 
-    void showTaskTotal(int total);
+    void onTaskCleared(int total);
 }

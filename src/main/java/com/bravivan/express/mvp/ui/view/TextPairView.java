@@ -1,12 +1,12 @@
 package com.bravivan.express.mvp.ui.view;
 
 /**
- * showCounts takes time and id as ints, while the other two methods take them as strings.
+ * Home's answers: yesterday's points, the version update and the popup ad.
  */
 public interface TextPairView extends BaseView {
-    void showCounts(int time, int id);
+    void showDailyIntegral(int yesterdayPoints, int totalPoints);
 
-    void showTextPair(String time, String id);
+    void showVersionUpdate(String description, String url);
 
-    void showTextPairResult(String time, String id);
+    void showPopupAdWindow(String imageUrl, String pageUrl);
 }

@@ -4,9 +4,9 @@ package com.bravivan.express.mvp.ui.view;
  * Unlike the other methods here, the four getters pass values from the view back to the caller.
  */
 public interface UserInfoView extends BaseView {
-    String getUserAvatar();
+    String getSmsCode();
 
-    String getUserEmail();
+    String getPassword();
 
     String getUserName();
 
@@ -14,7 +14,7 @@ public interface UserInfoView extends BaseView {
 
     void onUserSaved();
 
-    void showUserDetail(String avatar, String nickName);
+    void showVersionUpdate(String description, String url);
 
-    void showUserStatus(int status);
+    void showCodeCountdown(int seconds);
 }

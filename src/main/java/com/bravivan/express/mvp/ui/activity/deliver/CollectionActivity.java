@@ -55,7 +55,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     private Bundle extras;
     private String newReceiveMobile;
     /**
-     * Stays -1 until a setModifyPhone event stores a position. Confirming the onCodeLocked dialog
+     * Stays -1 until a setModifyPhone event stores a position. Confirming the onReceiverPhoneChanged dialog
      * before that event would index expressList with -1 and throw.
      */
     private int selectedPosition = -1;
@@ -76,8 +76,8 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
         // runs.
         component.injectCollectionActivity(this);
         presenter.attachView(this);
-        showLoadingMessage("收藏");
-        showEmptyView();
+        setTitleText("收藏");
+        showBackButton();
 
         // The header is added before any adapter is set, so ListView positions run one ahead of
         // expressList indices.
@@ -136,7 +136,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     }
 
     @Override
-    public void showCodeCount(int count) {
+    public void onFavoriteAdded(int count) {
 
     }
 
@@ -146,7 +146,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     }
 
     @Override
-    public void showCountdownSeconds(int position) {
+    public void onFavoriteRemoved(int position) {
         // position indexes expressList directly. Calling this before the list is loaded, or with
         // an index out of range, throws.
         expressList.remove(position);
@@ -161,19 +161,19 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     }
 
     @Override
-    public void showCodeError(String text) {
+    public void showReceiverPhoneError(String text) {
         new TipDialog2(this).showInfoDialog("修改失败", text);
     }
 
 
     @Override
-    public void onCodeSent() {
+    public void onResendPaid() {
         // Passes true here, where resendCode passes false, for the same stored pendingExpressId.
         presenter.sendReminder(pendingExpressId, true);
     }
 
     @Override
-    public void onCodeVerified() {
+    public void onCertificateIssued() {
         Intent intent = new Intent(this, ExpressCertificateActivity.class);
         // The key must match the one ExpressCertificateActivity reads. The same extras bundle is
         // reused on every verification.
@@ -183,17 +183,17 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     }
 
     @Override
-    public void onCodeExpired() {
+    public void onCertificateLimitReached() {
         loadingDialog2.showNoMoreDeliveryDialog();
     }
 
     @Override
-    public void onCodeRetry() {
+    public void onExpressNotFound() {
         loadingDialog2.showOrderNotExistDialog();
     }
 
     @Override
-    public void onCodeLocked() {
+    public void onReceiverPhoneChanged() {
         TipDialog2 dialog2 = TipDialog2.createNoticeDialog(this, "修改成功", "系统已向收件人发送取件通知", new TipDialog2.ConfirmListener() {
             @Override
             public void onConfirm() {
@@ -212,7 +212,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     }
 
     private void addDeletedDotButton() {
-        showActionDialog("网点已删", new View.OnClickListener() {
+        showRightAction("网点已删", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateTo(DeletedDotActivity.class);
@@ -222,7 +222,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
 
     @Subscribe
     public void setModifyPhone(ApiResult result) {
-        // Remembers total as the list position and message as the new number for onCodeLocked to
+        // Remembers total as the list position and message as the new number for onReceiverPhoneChanged to
         // apply.
         presenter.submitFeedback(result.getCode(), result.getMessage());
         selectedPosition = result.getTotal();
@@ -233,7 +233,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     @Override
     public void resendCode(ProgressHolder progressHolder) {
         presenter.sendReminder(progressHolder.getProgress(), false);
-        // The id is kept so that onCodeSent and the pts confirm dialog act on the same item.
+        // The id is kept so that onResendPaid and the pts confirm dialog act on the same item.
         pendingExpressId = progressHolder.getProgress();
     }
 
@@ -269,7 +269,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
         new TipDialog2(this, null, "是否开具此快件的\n橙驿投递凭证？", 0, false, new TipDialog2.ConfirmListener() {
             @Override
             public void onConfirm() {
-                // The item is captured before deleteExpress so that onCodeVerified can pass it to
+                // The item is captured before deleteExpress so that onCertificateIssued can pass it to
                 // the certificate screen.
                 selectedExpress = expressStatusHolder.getStatus();
                 presenter.deleteExpress(expressStatusHolder.getStatus().expressId);

@@ -64,8 +64,8 @@ public class DeletedDotActivity extends BaseActivity implements FavourExpressVie
     public void handleIntent(Intent intent) {
         component.injectDeletedDotActivity(this);
         presenter.attachView(this);
-        showLoadingMessage("网点已删");
-        showEmptyView();
+        setTitleText("网点已删");
+        showBackButton();
 
         View head = LayoutInflater.from(this).inflate(R.layout.express_head_view, null);
         ptrLv.addHeaderView(head);
@@ -88,7 +88,7 @@ public class DeletedDotActivity extends BaseActivity implements FavourExpressVie
     }
 
     @Override
-    public void showCodeCount(int count) {
+    public void onFavoriteAdded(int count) {
 
     }
 
@@ -101,7 +101,7 @@ public class DeletedDotActivity extends BaseActivity implements FavourExpressVie
     }
 
     @Override
-    public void showCountdownSeconds(int position) {
+    public void onFavoriteRemoved(int position) {
         // position indexes expressList directly. Calling this before showFavourExpressPage or with
         // a bad index throws.
         expressList.remove(position);
@@ -109,32 +109,32 @@ public class DeletedDotActivity extends BaseActivity implements FavourExpressVie
     }
 
     @Override
-    public void showCodeError(String text) {
+    public void showReceiverPhoneError(String text) {
 
     }
 
     @Override
-    public void onCodeSent() {
+    public void onResendPaid() {
 
     }
 
     @Override
-    public void onCodeVerified() {
+    public void onCertificateIssued() {
 
     }
 
     @Override
-    public void onCodeExpired() {
+    public void onCertificateLimitReached() {
 
     }
 
     @Override
-    public void onCodeRetry() {
+    public void onExpressNotFound() {
 
     }
 
     @Override
-    public void onCodeLocked() {
+    public void onReceiverPhoneChanged() {
 
     }
 

@@ -67,8 +67,8 @@ public class ExpressCertificateActivity extends BaseActivity {
 
     @Override
     public void handleIntent(Intent intent) {
-        showEmptyView();
-        showActionDialog("保存", new View.OnClickListener() {
+        showBackButton();
+        showRightAction("保存", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The view is captured twice: the first bitmap is saved to obtain a path, and the

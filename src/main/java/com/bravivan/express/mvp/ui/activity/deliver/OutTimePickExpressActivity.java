@@ -99,8 +99,8 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
      */
     @Override
     public void handleIntent(Intent intent) {
-        showEmptyView();
-        showLoadingMessage("");
+        showBackButton();
+        setTitleText("");
         component.injectOutTimePickExpressActivity(this);
         presenter.attachView(this);
         ptrLv.setOnRefreshListener(this);
@@ -170,7 +170,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     }
 
     @Override
-    public void showCodeCount(int message) {
+    public void onFavoriteAdded(int message) {
         // message is an index into expressList.
         expressList.get(message).isCollection = 1;
         refreshAdapter();
@@ -182,24 +182,24 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     }
 
     @Override
-    public void showCountdownSeconds(int message) {
+    public void onFavoriteRemoved(int message) {
         expressList.get(message).isCollection = 0;
         refreshAdapter();
     }
 
     @Override
-    public void showCodeError(String string) {
+    public void showReceiverPhoneError(String string) {
         new TipDialog2(this).showInfoDialog("修改失败", string);
     }
 
     @Override
-    public void onCodeSent() {
+    public void onResendPaid() {
         // The bus-triggered resend passes false; this callback passes true.
         presenter.sendReminder(pendingExpressId, true);
     }
 
     @Override
-    public void onCodeVerified() {
+    public void onCertificateIssued() {
         Intent intent = new Intent(this, ExpressCertificateActivity.class);
         // selectedExpress is set when the long-click dialog is confirmed, before updateStatus is
         // requested.
@@ -209,17 +209,17 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     }
 
     @Override
-    public void onCodeExpired() {
+    public void onCertificateLimitReached() {
         dialog.showNoMoreDeliveryDialog();
     }
 
     @Override
-    public void onCodeRetry() {
+    public void onExpressNotFound() {
         dialog.showOrderNotExistDialog();
     }
 
     @Override
-    public void onCodeLocked() {
+    public void onReceiverPhoneChanged() {
         TipDialog2.createNoticeDialog(this, "修改成功", "系统已向收件人发送取件通知", new TipDialog2.ConfirmListener() {
             @Override
             public void onCancel() {
@@ -316,7 +316,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     @Subscribe
     public void resendCode(ProgressHolder progressHolder) {
         presenter.sendReminder(progressHolder.getProgress(), false);
-        // Kept for later resends from onCodeSent and from the points-confirm dialog.
+        // Kept for later resends from onResendPaid and from the points-confirm dialog.
         pendingExpressId = progressHolder.getProgress();
     }
 

@@ -140,8 +140,8 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     @Override
     public void handleIntent(Intent intent) {
         // component.inject must run before attachView, or presenter and bus are still null.
-        showLoadingMessage("");
-        showEmptyView();
+        setTitleText("");
+        showBackButton();
         component.injectSearchResultActivity(this);
         presenter.attachView(this);
         ptrLv.setOnRefreshListener(this);
@@ -453,20 +453,20 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     }
     // Presenter callback that marks the item at the position as not collected
     @Override
-    public void showCountdownSeconds(int position) {
+    public void onFavoriteRemoved(int position) {
         // position indexes expressList as it was when its adapter was built. All four adapters are
         // notified, whichever tab is showing.
         expressList.get(position).isCollection = 0;
         notifyAdapters();
     }
     @Override
-    public void showCodeCount(int position) {
+    public void onFavoriteAdded(int position) {
         expressList.get(position).isCollection = 1;
         notifyAdapters();
     }
     // Presenter callback that shows the modify failure message
     @Override
-    public void showCodeError(String errorMessage) {
+    public void showReceiverPhoneError(String errorMessage) {
         TipDialog2 dialog = new TipDialog2(this);
         dialog.showInfoDialog("修改失败", errorMessage);
     }
@@ -541,7 +541,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
 
             @Override
             public void onConfirm() {
-                // Kept for onCodeVerified, which sends it to the certificate screen.
+                // Kept for onCertificateIssued, which sends it to the certificate screen.
                 selectedExpress = holder.getStatus();
                 presenter.updateStatus(holder.getStatus().id);
 
@@ -566,7 +566,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     @Subscribe
     public void resendCode(ProgressHolder holder) {
         presenter.sendReminder(holder.getProgress(), false);
-        // Stored after the request; showRepeatCode's confirm and onCodeSent reuse it.
+        // Stored after the request; showRepeatCode's confirm and onResendPaid reuse it.
         pendingExpressId = holder.getProgress();
     }
     @Override
@@ -583,13 +583,13 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     @Subscribe
     public void setModifyPhone(ApiResult holder) {
         presenter.submitFeedback(holder.getCode(), holder.getMessage());
-        // Position and new number are held until onCodeLocked confirms the change.
+        // Position and new number are held until onReceiverPhoneChanged confirms the change.
         pendingPosition = holder.getTotal();
         pendingMobile = holder.getMessage();
     }
     // 跳转到显示凭证的页面
     @Override
-    public void onCodeVerified() {
+    public void onCertificateIssued() {
         Intent intent = new Intent(SearchResultActivity.this, ExpressCertificateActivity.class);
         // argsBundle is reused, so each call overwrites the same key.
         argsBundle.putSerializable("expressDetailItem", selectedExpress);
@@ -598,18 +598,18 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     }
 
     @Override
-    public void onCodeExpired() {
+    public void onCertificateLimitReached() {
         confirmDialog.showNoMoreDeliveryDialog();
     }
 
     @Override
-    public void onCodeRetry() {
+    public void onExpressNotFound() {
         confirmDialog.showOrderNotExistDialog();
     }
 
     // 修改成功
     @Override
-    public void onCodeLocked() {
+    public void onReceiverPhoneChanged() {
         TipDialog2 succesTip = TipDialog2.createNoticeDialog(SearchResultActivity.this, "修改成功", "系统已向收件人发送取件通知", new TipDialog2.ConfirmListener() {
             @Override
             public void onConfirm() {
@@ -629,7 +629,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
 
     }
     @Override
-    public void onCodeSent() {
+    public void onResendPaid() {
         // Sends the reminder again for the same id with the flag set to true.
         presenter.sendReminder(pendingExpressId, true);
     }

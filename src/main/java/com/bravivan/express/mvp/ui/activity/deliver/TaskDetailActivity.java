@@ -153,7 +153,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
      * intent.
      */
     private void showCallBranchDialog() {
-        showActionDialog("致电网点", new View.OnClickListener() {
+        showRightAction("致电网点", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TipDialog2 d = TipDialog2.createCallDialogWithTitle(TaskDetailActivity.this, telephone, "是否致电网点？");
@@ -256,7 +256,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     public void handleIntent(Intent intent) {
 
         // Injection must precede attachView and bus.register, because both fields are injected.
-        showEmptyView();
+        showBackButton();
         component.injectTaskDetailActivity(this);
         presenter.attachView(this);
         ptrLv.setOnRefreshListener(this);
@@ -285,7 +285,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         nickname = getIntent().getStringExtra("nickname");
         telephone = getIntent().getStringExtra("telephone");
 
-        showLoadingMessage(nickname);
+        setTitleText(nickname);
         selectedTabId = R.id.ll_total;
         // Performs the initial load of the total tab, exactly as a user tap would.
         onClick(llTotal);
@@ -349,7 +349,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCodeCount(int position) {
+    public void onFavoriteAdded(int position) {
         // position is an index into expressStatuses, which holds the most recently created
         // adapter's list.
         expressStatuses.get(position).isCollection = 1;
@@ -406,7 +406,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCountdownSeconds(int seconds) {
+    public void onFavoriteRemoved(int seconds) {
         // The argument is used as an index into expressStatuses. It sets isCollection back to 0.
         expressStatuses.get(seconds).isCollection = 0;
         notifyAdapters();
@@ -438,7 +438,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showCodeError(String msg) {
+    public void showReceiverPhoneError(String msg) {
         TipDialog2 tipDialog2 = new TipDialog2(this);
         tipDialog2.showInfoDialog("修改失败", msg);
     }
@@ -469,14 +469,14 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onCodeSent() {
+    public void onResendPaid() {
         // Repeats the reminder for the expressId stored by resendCode, this time with the flag set
         // to true.
         presenter.sendReminder(expressId, true);
     }
 
     @Override
-    public void onCodeVerified() {
+    public void onCertificateIssued() {
         // selectedExpress is set in the long-click confirm handler before updateStatus is called.
         Intent intent = new Intent(this, ExpressCertificateActivity.class);
         extras.putSerializable("expressDetailItem", selectedExpress);
@@ -486,17 +486,17 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onCodeExpired() {
+    public void onCertificateLimitReached() {
         progressDialog.showNoMoreDeliveryDialog();
     }
 
     @Override
-    public void onCodeRetry() {
+    public void onExpressNotFound() {
         progressDialog.showOrderNotExistDialog();
     }
 
     @Override
-    public void onCodeLocked() {
+    public void onReceiverPhoneChanged() {
         TipDialog2 tipDialog2 = TipDialog2.createNoticeDialog(this, "修改成功", "系统已向收件人发送取件通知", new TipDialog2.ConfirmListener() {
             @Override
             public void onCancel() {
@@ -573,7 +573,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     @Subscribe
     public void onItemLongClickCallBack(ExpressStatusHolder holder) {
 
-        // Otto subscriber. The chosen item is kept so onCodeVerified can hand it to
+        // Otto subscriber. The chosen item is kept so onCertificateIssued can hand it to
         // ExpressCertificateActivity.
         new TipDialog2(this, null, "是否开具此快件的\n蓝店投递凭证？", 0, false, new TipDialog2.ConfirmListener() {
             @Override
@@ -600,7 +600,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     @Subscribe
     public void resendCode(ProgressHolder holder) {
         presenter.sendReminder(holder.getProgress(), false);
-        // Assigned after the request is issued. showRepeatCode and onCodeSent read it later.
+        // Assigned after the request is issued. showRepeatCode and onResendPaid read it later.
         expressId = holder.getProgress();
     }
 
@@ -621,7 +621,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     @Subscribe
     public void setModifyPhone(ApiResult holder) {
         // The message carries the new number and total carries the list position. Both are kept
-        // for onCodeLocked.
+        // for onReceiverPhoneChanged.
         presenter.submitFeedback(holder.getCode(), holder.getMessage());
         modifyPosition = holder.getTotal();
         newMobile = holder.getMessage();

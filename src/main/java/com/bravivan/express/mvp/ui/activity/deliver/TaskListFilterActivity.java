@@ -93,7 +93,7 @@ public class TaskListFilterActivity extends BaseActivity implements AdapterView.
         // Injection comes first because presenter and bus are injected fields.
         component.injectTaskListFilterActivity(this);
         presenter.attachView(this);
-        showEmptyView();
+        showBackButton();
         ((ListView) ptrLv.getRefreshableView()).setDivider(new ColorDrawable(Color.parseColor("#00000000")));
         ((ListView) ptrLv.getRefreshableView()).setDividerHeight(10);
         ptrLv.setOnRefreshListener(this);
@@ -125,7 +125,7 @@ public class TaskListFilterActivity extends BaseActivity implements AdapterView.
     }
 
     @Override
-    public void showTaskTotal(int total) {
+    public void onTaskCleared(int total) {
         // After a successful clear the list reloads from page 1. hasCleared makes back navigation
         // report result 10006.
         adapter = null;
@@ -175,7 +175,7 @@ public class TaskListFilterActivity extends BaseActivity implements AdapterView.
     }
 
     @Override
-    public void showTaskLoadError(String msg) {
+    public void showTaskClearError(String msg) {
         new TipDialog2(this, "清理失败", msg, 0, true, null).show();
     }
 

@@ -80,9 +80,9 @@ public class LocationActivity extends BaseActivity {
     component.injectLocationActivity(this);
     bus.register(this);
 
-    showLoadingMessage("选择详细地址");
-    showEmptyView();
-    showActionDialog("确认", new View.OnClickListener() {
+    setTitleText("选择详细地址");
+    showBackButton();
+    showRightAction("确认", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         confirmSelection();

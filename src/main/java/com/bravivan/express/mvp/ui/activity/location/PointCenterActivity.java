@@ -96,9 +96,9 @@ public class PointCenterActivity extends BaseActivity {
         // Injection must precede register, since bus is an injected field.
         component.injectPointCenterActivity(this);
         bus.register(this);
-        showLoadingMessage("选择详细地址");
-        showEmptyView();
-        showActionDialog("确认", new View.OnClickListener() {
+        setTitleText("选择详细地址");
+        showBackButton();
+        showRightAction("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmCenter();

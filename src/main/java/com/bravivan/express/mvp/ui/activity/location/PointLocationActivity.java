@@ -263,8 +263,8 @@ public class PointLocationActivity extends BaseActivity implements BaiduMapContr
         component.injectPointLocationActivity(this);
         bus.register(this);
         collectPresenter.attachView(this);
-        showEmptyView();
-        showLoadingMessage("地图");
+        showBackButton();
+        setTitleText("地图");
 
         // Read before the controller is built, because BaiduMapController takes launchType.
         // showDots needs mapHelper, so it comes after.

@@ -87,11 +87,11 @@ public class PointSetActivity extends BaseActivity implements PointSetView {
     // From registration, back is hidden and onBackPressed ignores the key, so leaving depends on
     // onUploadSuccess calling finish().
     if (fromWhere != FROM_REGISTER) {
-      showEmptyView();
+      showBackButton();
     } else {
       findViewById(R.id.back_tv).setVisibility(View.INVISIBLE);
     }
-    showLoadingMessage("安插坐标");
+    setTitleText("安插坐标");
 
     if (fromWhere == FROM_REGISTER) {
       tvTip.setVisibility(View.VISIBLE);

@@ -189,12 +189,12 @@ public class ChooseRegiestMsgActiviy extends BaseActivity implements
         // Type 0 is city, 1 is company and 2 is branch. A missing or other value inflates nothing,
         // so listView and footView stay null.
         int type = intent.getIntExtra("choose_type", -1);
-        showEmptyView();
+        showBackButton();
         switch (type) {
 
             // The city list has no search bar and no footer, so footView stays null in this mode.
             case 0:
-                showLoadingMessage(cityTitle);
+                setTitleText(cityTitle);
                 llSearch.setVisibility(View.GONE);
                 View cityRootView = cityViewStub.inflate();
                 listView = (ListView) cityRootView.findViewById(R.id.choose_city_lv);
@@ -203,7 +203,7 @@ public class ChooseRegiestMsgActiviy extends BaseActivity implements
 
             case 1:
                 isDpartMode = false;
-                showLoadingMessage(companyTitle);
+                setTitleText(companyTitle);
                 llSearch.setVisibility(View.VISIBLE);
                 mEditText.setHint("请输入您所属的公司名称");
                 // The company list reuses the city stub and its list view id. Each ViewStub can be
@@ -223,7 +223,7 @@ public class ChooseRegiestMsgActiviy extends BaseActivity implements
 
             case 2:
                 isDpartMode = true;
-                showLoadingMessage("选择分部");
+                setTitleText("选择分部");
                 llSearch.setVisibility(View.VISIBLE);
                 mEditText.setHint("请输入您所属的分部名称");
                 View rootView = dpartViewStub.inflate();

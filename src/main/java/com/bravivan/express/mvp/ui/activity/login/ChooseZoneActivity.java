@@ -75,8 +75,8 @@ public class ChooseZoneActivity extends BaseActivity implements ZoneAdapter.OnZo
      * tells showZones which level the last load returned.
      */
     private void initZoneList() {
-        showLoadingMessage("选择地区");
-        showEmptyView();
+        setTitleText("选择地区");
+        showBackButton();
         zoneAdapter = new ZoneAdapter(this, zoneList);
         zoneAdapter.setOnZoneClickListener(this);
         recyclerZone.setLayoutManager(new LinearLayoutManager(this));

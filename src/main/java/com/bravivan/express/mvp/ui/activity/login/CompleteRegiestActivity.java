@@ -97,40 +97,40 @@ public class CompleteRegiestActivity extends BaseActivity implements SplashView,
     String address = mCityEt.getText().toString().trim();
 
     if (!ValidationUtils.isValidPhone(mobile)) {
-      showErrorCode(R.string.regiest_err_mobile);
+      showToastRes(R.string.regiest_err_mobile);
       return;
     }
 
     // An empty name gets the "please enter" hint. A single character falls through to the length
     // message below.
     if (realName.length() <= 0) {
-      showErrorCode(R.string.hint_input_regiest_real_name);
+      showToastRes(R.string.hint_input_regiest_real_name);
       return;
     }
 
     if (realName.length() < 2) {
-      showErrorCode(R.string.register_name_length);
+      showToastRes(R.string.register_name_length);
       return;
     }
 
     if (TextUtils.isEmpty(idCard) || !isValidIdCard(idCard)) {
-      showErrorCode(R.string.hing_input_crediticar_numaber);
+      showToastRes(R.string.hing_input_crediticar_numaber);
       return;
     }
 
     // -1 means no zone has been picked yet. onChooseZone sets both ids together.
     if (sysCityId == -1 || sysZoneId == -1) {
-      showErrorCode(R.string.choose_city_tip);
+      showToastRes(R.string.choose_city_tip);
       return;
     }
 
     if (selectedCompany == null) {
-      showErrorCode(R.string.choose_company_tip);
+      showToastRes(R.string.choose_company_tip);
       return;
     }
 
     if (selectedDepart == null) {
-      showErrorCode(R.string.choose_dpart_tip);
+      showToastRes(R.string.choose_dpart_tip);
       return;
     }
 
@@ -169,9 +169,9 @@ public class CompleteRegiestActivity extends BaseActivity implements SplashView,
     bus.register(this);
     presenter.attachView(this);
 
-    showLoadingMessage(TITLE);
-    showEmptyView();
-    showActionDialog(SUBMIT_TEXT, new View.OnClickListener() {
+    setTitleText(TITLE);
+    showBackButton();
+    showRightAction(SUBMIT_TEXT, new View.OnClickListener() {
       @Override public void onClick(View v) {
         submit();
       }
@@ -246,22 +246,22 @@ public class CompleteRegiestActivity extends BaseActivity implements SplashView,
   /**
    * These view callbacks write the chosen city, company and department names into their labels.
    */
-  @Override public void showFieldError(String city) {
+  @Override public void showCityName(String city) {
     mCityEt.setText(city);
   }
 
-  @Override public void showFieldWarning(String company) {
+  @Override public void showCompanyName(String company) {
     mCompanyEt.setText(company);
   }
 
-  @Override public void showFieldHint(String dpart) {
+  @Override public void showDepartmentName(String dpart) {
     mApartEt.setText(dpart);
   }
 
   /**
    * Confirming the success dialog closes this screen. Cancelling leaves it open.
    */
-  @Override public void onFieldValidated() {
+  @Override public void onRegistered() {
     TipDialog2 tipDialog = new TipDialog2(this, "恭喜您,注册成功!",
         "您的编号稍后会以短信形式发送到您注册的手机上", 0,
         true,
@@ -285,15 +285,15 @@ public class CompleteRegiestActivity extends BaseActivity implements SplashView,
     selectedCity = city;
     //当苏州被选中的时候，需要特殊处理
     if (selectedCity.name.equals("苏州")) {
-      showFieldError("苏州（不含昆山）");
+      showCityName("苏州（不含昆山）");
     } else {
-      showFieldError(selectedCity.name);
+      showCityName(selectedCity.name);
     }
   }
 
   @Subscribe public void onChooseCompany(CompanyListBean.Company company) {
     selectedCompany = company;
-    showFieldWarning(selectedCompany.name);
+    showCompanyName(selectedCompany.name);
   }
 
   @Subscribe public void onChooseDpart(DpartListBean.DpartBean dpart) {
@@ -303,7 +303,7 @@ public class CompleteRegiestActivity extends BaseActivity implements SplashView,
     boolean isOther = selectedDepart.name.equals("其他");
     mMarksEt.setVisibility(isOther ? View.VISIBLE : View.GONE);
     tvRemark.setVisibility(isOther ? View.VISIBLE : View.GONE);
-    showFieldHint(selectedDepart.name);
+    showDepartmentName(selectedDepart.name);
   }
 
   @Subscribe public void onChoosePoint(PointSetEvent event){

@@ -129,11 +129,11 @@ public class LoginActivity extends BaseActivity implements SplashView, UserInfoV
 
   }
 
-  @Override public void showUserDetail(String status, String token) {
-    // The token is stored before the dialog is shown, whichever button the user picks.
-    AppConstants.updateUrl = token;
+  @Override public void showVersionUpdate(String description, String url) {
+    // The url is stored before the dialog is shown, whichever button the user picks.
+    AppConstants.updateUrl = url;
     loginDialog=TipDialog2.createVersionUpdateDialog(this,
-        status,
+        description,
         new TipDialog2.ConfirmListener() {
           @Override public void onConfirm() {
             AppConstants.downloading = true;
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity implements SplashView, UserInfoV
    * greys and disables the view only on the tick when it is still blue. At 0 or below it is
    * enabled again and the label restored.
    */
-  @Override public void showUserStatus(int status) {
+  @Override public void showCodeCountdown(int status) {
     if (status > 0) {
       if (mTvVerifyCode.getCurrentTextColor() ==
           getResources().getColor(R.color.color_11a1ff)) {
@@ -186,11 +186,11 @@ public class LoginActivity extends BaseActivity implements SplashView, UserInfoV
     return mEditMobile2.getText().toString().trim();
   }
 
-  @Override public String getUserAvatar() {
+  @Override public String getSmsCode() {
     return mEditCode.getText().toString().trim();
   }
 
-  @Override public String getUserEmail() {
+  @Override public String getPassword() {
     return mEditCode2.getText().toString().trim();
   }
 
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity implements SplashView, UserInfoV
     ObjectAnimator animator = null;
     switch (view.getId()) {
       case R.id.btn_login:
-        presenter.loginBySms(getUserName(), getUserAvatar());
+        presenter.loginBySms(getUserName(), getSmsCode());
         break;
       case R.id.tv_register:
         startActivity(new Intent(this,RegiestActivity.class));
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements SplashView, UserInfoV
         animator.start();
         break;
       case R.id.btn_login2:
-        presenter.loginByPassword(getUserPhone(),getUserEmail());
+        presenter.loginByPassword(getUserPhone(),getPassword());
         break;
       case R.id.top_v:
         KeyboardUtils.hideKeyboard(topView,this);

@@ -52,11 +52,11 @@ public class RegiestActivity extends BaseActivity implements SplashView, ActionV
         // component.inject runs.
         component.injectRegiestActivity(this);
         presenter.attachView(this);
-        showLoadingMessage(TITLE);
+        setTitleText(TITLE);
         // setFlags replaces every flag on this Paint with the underline flag; it does not add to
         // the flags already set.
         mAgreenmentTv.getPaint().setFlags(mAgreenmentTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
-        showEmptyView();
+        showBackButton();
     }
 
     @Override
@@ -79,9 +79,9 @@ public class RegiestActivity extends BaseActivity implements SplashView, ActionV
     }
 
     @Override
-    public void showPhoneError(String registerToken) {
-        // Opens the next registration step with the trimmed mobile and invite code. registerToken
-        // is not passed on, and finish drops this screen from the back stack.
+    public void onRegisterVerified(String phone) {
+        // Opens the next registration step with the trimmed mobile and invite code; finish drops
+        // this screen from the back stack.
         Intent intent = new Intent(this, CompleteRegiestActivity.class);
         intent.putExtra("mobile", mPhoneEt.getText().toString().trim());
         intent.putExtra("invitecode", mInviteCodeEt.getText().toString().trim());
@@ -91,7 +91,7 @@ public class RegiestActivity extends BaseActivity implements SplashView, ActionV
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onRegisterCodeSent() {
         mCodeEt.requestFocus();
     }
 

@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity implements SplashView, AdView {
       @Override public void onClick(View view) {
         // Skipping leaves at once, and the next screen is chosen at tap time from
         // presenter.isLoggedIn.
-        updateAdVisibility(presenter.isLoggedIn());
+        openNextScreen(presenter.isLoggedIn());
       }
     });
     MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity implements SplashView, AdView {
     });
   }
 
-  @Override public void updateAdVisibility(boolean isLoggedIn) {
+  @Override public void openNextScreen(boolean isLoggedIn) {
     Intent intent;
     if (isLoggedIn) {
       intent = new Intent(this, HomeActivity.class);
@@ -90,19 +90,19 @@ public class SplashActivity extends BaseActivity implements SplashView, AdView {
     finish();
   }
 
-  @Override public void showAdError(String errorMessage) {
+  @Override public void showSkipCountdown(String errorMessage) {
     // Concatenating "" turns a null message into the text "null" instead of passing null.
     mSkipSecondTv.setText(errorMessage + "");
   }
 
-  @Override public void onAdClosed() {
+  @Override public void showSkipButton() {
     mSkipLl.setVisibility(View.VISIBLE);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Any return, whatever the request or result code, leads to the same routing.
-    updateAdVisibility(presenter.isLoggedIn());
+    openNextScreen(presenter.isLoggedIn());
   }
 
   @Override protected void onDestroy() {

@@ -47,8 +47,8 @@ public class NearbyDotActivity extends BaseActivity implements ViewPager.OnPageC
 
     @Override
     public void handleIntent(Intent intent) {
-        showEmptyView();
-        showLoadingMessage("附近网点");
+        showBackButton();
+        setTitleText("附近网点");
         serviceLongitude = intent.getStringExtra("serviceLongitude");
         serviceLatitude = intent.getStringExtra("serviceLatitude");
         for (String title : NearbyDotPagerAdapter.TITLES) {

@@ -67,7 +67,7 @@ public class AboutDeliveryFilterActivity extends BaseActivity implements Deliver
     public void handleIntent(Intent intent) {
         // Injection must run before attachView, because presenter is null until then.
         component.injectAboutDeliveryFilterActivity(this);
-        showEmptyView();
+        showBackButton();
         presenter.attachView(this);
 
         loadDateRange(intent);
@@ -114,7 +114,7 @@ public class AboutDeliveryFilterActivity extends BaseActivity implements Deliver
 
         switch (state) {
             case 0:
-                showLoadingMessage(sdfCall.format(new Date()));
+                setTitleText(sdfCall.format(new Date()));
                 date = new Date();
                 beginDate = sdfRequest.format(date);
                 endDate = beginDate;
@@ -125,7 +125,7 @@ public class AboutDeliveryFilterActivity extends BaseActivity implements Deliver
                 // gives the last day of the previous month.
                 calender1.add(Calendar.DATE, -1);
                 date = calender1.getTime();
-                showLoadingMessage(sdfCall.format(date));
+                setTitleText(sdfCall.format(date));
                 beginDate = sdfRequest.format(date);
                 endDate = beginDate;
                 break;
@@ -139,10 +139,10 @@ public class AboutDeliveryFilterActivity extends BaseActivity implements Deliver
                 // On the first day of the month, start and end format the same, so the title shows
                 // a single date instead of a range.
                 if (sdfCall.format(calender1.getTime()).equals(endTime)) {
-                    showLoadingMessage(endTime);
+                    setTitleText(endTime);
                 } else {
                     abc = String.format("%s至%s", sdfCall.format(calender1.getTime()), endTime);
-                    showLoadingMessage(abc);
+                    setTitleText(abc);
                 }
 
                 beginDate = sdfRequest.format(calender1.getTime());
@@ -161,7 +161,7 @@ public class AboutDeliveryFilterActivity extends BaseActivity implements Deliver
                 // December.
                 calender2.set(Calendar.DATE, calender2.getActualMaximum(Calendar.DATE));
                 String abc1 = (sdfCall.format(calender1.getTime()) + "至" + sdfCall.format(calender2.getTime()));
-                showLoadingMessage(abc1);
+                setTitleText(abc1);
                 beginDate = sdfRequest.format(calender1.getTime());
                 endDate = sdfRequest.format(calender2.getTime());
                 break;
@@ -241,7 +241,7 @@ public class AboutDeliveryFilterActivity extends BaseActivity implements Deliver
                             s = startDate.replace("-", ".");
                         else
                             s = startDate.replace("-", ".") + "至" + endDate.replace("-", ".");
-                        showLoadingMessage(s);
+                        setTitleText(s);
                         // do reload data
                         presenter.loadDeliveryFilter(startDate, endDate);
                     }

@@ -31,8 +31,8 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void handleIntent(Intent intent) {
-        showLoadingMessage(ABOUT_TITLE);
-        showEmptyView();
+        setTitleText(ABOUT_TITLE);
+        showBackButton();
         String versionName = CacheManager.getVersionName(this);
         // The version text is built from CacheManager's version name each time the screen starts.
         mVersionTv.setText("示例快递员V"+versionName+"版本");

@@ -73,10 +73,10 @@ public class AuthorizePointActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void handleIntent(Intent intent) {
-        showLoadingMessage(authorizeTitle);
-        showEmptyView();
+        setTitleText(authorizeTitle);
+        showBackButton();
 
-        showActionDialog("说明", new View.OnClickListener() {
+        showRightAction("说明", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The current time is appended as a query value so each opening requests a
@@ -96,7 +96,7 @@ public class AuthorizePointActivity extends BaseActivity implements View.OnClick
             public void onToggle(boolean isOn) {
                 // The toggle has already flipped when this fires, so nothing is applied until the
                 // confirmation dialog is confirmed.
-                showAuthorizeLoading(isOn);
+                confirmAuthStoreToggle(isOn);
             }
         });
 
@@ -139,7 +139,7 @@ public class AuthorizePointActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showAuthorizeCount(int authCount) {
+    public void onExitChecked(int authCount) {
         if (authCount == 512) {//未授权状态下返回
             MessageDialog dialog = new MessageDialog(this, "提示",
                     "您当前未添加任何授权网点，此时退出开启网点授权无效",
@@ -174,7 +174,7 @@ public class AuthorizePointActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void showAuthorizeLoading(final boolean isEnable) {
+    public void confirmAuthStoreToggle(final boolean isEnable) {
         // The title and detail describe the state the user is switching to.
         String title = isEnable ? enableHint : disableHint;
         String detail = isEnable ? enableDetailTip : disableDetailTip;
@@ -191,7 +191,7 @@ public class AuthorizePointActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onConfirm() {
-                // False here, while the exit path in showAuthorizeCount passes true.
+                // False here, while the exit path in onExitChecked passes true.
                 authorizePresenter.setAuthStore(isEnable, false);
             }
         }).show();
@@ -228,7 +228,7 @@ public class AuthorizePointActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onAuthorizeFailed() {
+    public void onAuthStoreClosed() {
         finish();
     }
 

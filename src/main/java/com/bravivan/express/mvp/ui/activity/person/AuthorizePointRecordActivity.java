@@ -47,8 +47,8 @@ public class AuthorizePointRecordActivity extends BaseActivity implements
         component.injectAuthorizePointRecordActivity(this);
 
         presenter.attachView(this);
-        showLoadingMessage(title);
-        showEmptyView();
+        setTitleText(title);
+        showBackButton();
 
         presenter.loadAuthorizeList();
     }

@@ -58,8 +58,8 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
         component.injectBalanceChangeRecordActivity(this);
         presenter.attachView(this);
 
-        showLoadingMessage("余额变动记录");
-        showActionDialog(
+        setTitleText("余额变动记录");
+        showRightAction(
                 "筛选",
                 new View.OnClickListener() {
                     @Override
@@ -68,7 +68,7 @@ public class BalanceChangeRecordActivity extends BaseActivity implements
                     }
                 }
         );
-        showEmptyView();
+        showBackButton();
 
         ptrLv.setOnRefreshListener(this);
         // Pull-up loading is off, so onPullUpToRefresh stays empty. Further pages load only

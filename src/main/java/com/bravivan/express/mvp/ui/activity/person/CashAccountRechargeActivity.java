@@ -77,9 +77,9 @@ public class CashAccountRechargeActivity extends BaseActivity implements CashInf
         component.injectCashAccountRechargeActivity(this);
         presenter.attachView(this);
         bus.register(this);
-        showEmptyView();
-        showLoadingMessage("现金账户充值");
-        showActionDialog("记录", new View.OnClickListener() {
+        showBackButton();
+        setTitleText("现金账户充值");
+        showRightAction("记录", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 navigateTo(CashAccountRecordActivity.class);

@@ -64,9 +64,9 @@ public class CashAccountRecordActivity extends BaseActivity implements
 
         component.injectCashAccountRecordActivity(this);
         presenter.attachView(this);
-        showEmptyView();
-        showLoadingMessage("现金账户余额记录");
-        showActionDialog("筛选", new View.OnClickListener() {
+        showBackButton();
+        setTitleText("现金账户余额记录");
+        showRightAction("筛选", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(filterList.size() == 0){

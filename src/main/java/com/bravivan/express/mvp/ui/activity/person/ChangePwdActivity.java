@@ -48,10 +48,10 @@ public class ChangePwdActivity extends BaseActivity implements PageReadyView {
     public void handleIntent(Intent intent) {
         component.injectChangePwdActivity(this);
         presenter.attachView(this);
-        showEmptyView();
-        showLoadingMessage("密码设置");
+        showBackButton();
+        setTitleText("密码设置");
 
-        showActionDialog("保存", new View.OnClickListener() {
+        showRightAction("保存", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitPwd();
@@ -98,7 +98,7 @@ public class ChangePwdActivity extends BaseActivity implements PageReadyView {
     }
 
     @Override
-    public void onPageReady() {
+    public void onPasswordChanged() {
 
         UserBean.deleteUserBean(this);
         AppConstants.currentUser = null;

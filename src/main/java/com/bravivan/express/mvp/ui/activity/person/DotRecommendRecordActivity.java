@@ -52,8 +52,8 @@ public class DotRecommendRecordActivity extends BaseActivity implements PullToRe
 
         presenter.attachView(this);
 
-        showLoadingMessage("推荐记录");
-        showEmptyView();
+        setTitleText("推荐记录");
+        showBackButton();
 
         ptrLv.setOnRefreshListener(this);
         ptrLv.setPullLoadEnabled(false);

@@ -50,8 +50,8 @@ public class ExchangeRecordActivity extends BaseActivity implements PullToRefres
 
         presenter.attachView(this);
 
-        showLoadingMessage("兑换记录");
-        showEmptyView();
+        setTitleText("兑换记录");
+        showBackButton();
 
         plvEcchangeRecord.setOnRefreshListener(this);
         plvEcchangeRecord.setPullLoadEnabled(false);

@@ -46,15 +46,15 @@ public class FeedBackActivity extends BaseActivity implements ContentView {
     public void handleIntent(Intent intent) {
         component.injectFeedBackActivity(this);
 
-        showLoadingMessage(FEEDBACK_TITLE);
-        showEmptyView();
+        setTitleText(FEEDBACK_TITLE);
+        showBackButton();
 
         // The presenter is injected above, so it must be attached only after component.inject.
         presenter.attachView(this);
     }
 
     @Override
-    public void onContentLoaded() {
+    public void onFeedbackSent() {
         TipDialog2.createInfoDialog(this, "", "感谢您的反馈！", new TipDialog2.ConfirmListener() {
             @Override
             public void onConfirm() {

@@ -79,7 +79,7 @@ public class IntegralCardDetailActivity extends BaseActivity implements StatusVi
     }
 
     @Override
-    public void onStatusUpdated() {
+    public void onProductExchanged() {
         showToast("兑换成功");
         // The screen closes one second after the success toast. The Handler posts to the looper of
         // the thread that created it.

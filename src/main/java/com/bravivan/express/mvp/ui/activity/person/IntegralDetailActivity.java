@@ -49,8 +49,8 @@ public class IntegralDetailActivity extends BaseActivity implements PullToRefres
 
         presenter.attachView(this);
 
-        showLoadingMessage("积分详情");
-        showEmptyView();
+        setTitleText("积分详情");
+        showBackButton();
 
         plvIntegralDetail.setOnRefreshListener(this);
         plvIntegralDetail.setPullLoadEnabled(false);

@@ -60,9 +60,9 @@ public class IntegralMallActivity extends BaseActivity implements IntegralProduc
     public void handleIntent(Intent intent) {
         component.injectIntegralMallActivity(this);
         presenter.attachView(this);
-        showLoadingMessage("积分商城");
-        showEmptyView();
-        showActionDialog("说明", new View.OnClickListener() {
+        setTitleText("积分商城");
+        showBackButton();
+        showRightAction("说明", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 WebActivity.start(IntegralMallActivity.this,"说明","http://sh.courier-app.example/html/app/courier/points.html");

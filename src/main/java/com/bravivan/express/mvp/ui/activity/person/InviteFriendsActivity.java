@@ -60,9 +60,9 @@ public class InviteFriendsActivity extends BaseActivity implements ShareView {
         component.injectInviteFriendsActivity(this);
         presenter.attachView(this);
         bus.register(this);
-        showEmptyView();
-        showLoadingMessage("邀请好友");
-        showActionDialog("邀请记录", new View.OnClickListener() {
+        showBackButton();
+        setTitleText("邀请好友");
+        showRightAction("邀请记录", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 navigateTo(InviteRecordActivity.class);
@@ -116,7 +116,7 @@ public class InviteFriendsActivity extends BaseActivity implements ShareView {
      * This receives the invite code: it shows the code and keeps it for the share popup.
      */
     @Override
-    public void showShareError(String inviteCode) {
+    public void showInviteCode(String inviteCode) {
         mTvInviteCode.setText(inviteCode);
         this.inviteCode = inviteCode;
         sharePopup = null;

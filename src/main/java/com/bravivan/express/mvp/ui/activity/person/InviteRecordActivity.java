@@ -48,8 +48,8 @@ public class InviteRecordActivity extends BaseActivity implements PullToRefreshB
     public void handleIntent(Intent intent) {
         component.injectInviteRecordActivity(this);
         presenter.attachView(this);
-        showEmptyView();
-        showLoadingMessage("邀请记录");
+        showBackButton();
+        setTitleText("邀请记录");
 
         mPlvInviteRecord.setOnRefreshListener(this);
         // Pull-up is disabled. Loading more is driven by the scroll-to-bottom listener, which is

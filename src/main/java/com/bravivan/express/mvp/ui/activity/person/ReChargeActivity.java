@@ -75,9 +75,9 @@ public class ReChargeActivity extends BaseActivity implements RechargeView, PayC
 
     @Override
     public void handleIntent(Intent intent) {
-        showLoadingMessage(rechargeTitle);
-        showEmptyView();
-        showActionDialog(getResources().getString(R.string.recharge_record), new View.OnClickListener() {
+        setTitleText(rechargeTitle);
+        showBackButton();
+        showRightAction(getResources().getString(R.string.recharge_record), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 navigateTo(ReChargeRecordActivity.class);
@@ -132,10 +132,9 @@ public class ReChargeActivity extends BaseActivity implements RechargeView, PayC
     }
 
     @Override
-    public void showRechargeTip(String status) {
-        // The presenter's string is passed as the transaction number, and "00" is the mode
-        // argument. The outcome comes back through onActivityResult.
-        UPPayAssistEx.startPay(this, null, null, status, "00");
+    public void startUnionPay(String tn) {
+        // "00" is the mode argument. The outcome comes back through onActivityResult.
+        UPPayAssistEx.startPay(this, null, null, tn, "00");
     }
 
     @Override

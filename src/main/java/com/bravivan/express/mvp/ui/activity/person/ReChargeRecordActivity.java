@@ -47,8 +47,8 @@ public class ReChargeRecordActivity extends BaseActivity implements PullToRefres
 
     @Override
     public void handleIntent(Intent intent) {
-        showLoadingMessage(titleText);
-        showEmptyView();
+        setTitleText(titleText);
+        showBackButton();
         // Injection has to run before attachView, because presenter is an injected field and is
         // unset until then.
         component.injectReChargeRecordActivity(this);

@@ -100,7 +100,7 @@ public class RecommentPointActivity extends BaseActivity implements SharedView {
     @Override
     public void handleIntent(Intent intent) {
         component.injectRecommentPointActivity(this);
-        showLoadingMessage(pointTitle);
+        setTitleText(pointTitle);
         TextView backTv = findViewById(R.id.back_tv);
         backTv.setVisibility(View.VISIBLE);
         backTv.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class RecommentPointActivity extends BaseActivity implements SharedView {
             }
         });
         // The action button opens the list of earlier recommendations.
-        showActionDialog(recordTitle, new View.OnClickListener() {
+        showRightAction(recordTitle, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateTo(DotRecommendRecordActivity.class);

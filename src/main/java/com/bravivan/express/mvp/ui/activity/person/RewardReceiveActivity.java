@@ -62,8 +62,8 @@ public class RewardReceiveActivity extends BaseActivity implements TextWatcher, 
         component.injectRewardReceiveActivity(this);
         presenter.attachView(this);
 
-        showEmptyView();
-        showLoadingMessage("领取奖励");
+        showBackButton();
+        setTitleText("领取奖励");
         mEtAccount.addTextChangedListener(this);
         mEtAccountName.addTextChangedListener(this);
         presenter.loadAlipayInfo();

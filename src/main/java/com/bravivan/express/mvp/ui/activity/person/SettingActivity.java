@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
 
     /**
      * Set when any field or chooser is opened for editing, so back press asks before leaving.
-     * Cleared only by onCourierDeleted and onCourierRefresh.
+     * Cleared only by onProfileSaved and onProfileSaveFailed.
      */
     private boolean editing;
 
@@ -126,8 +126,8 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
     @Override
     public void handleIntent(Intent intent) {
         component.injectSettingActivity(this);
-        showLoadingMessage("个人设置");
-        showEmptyView();
+        setTitleText("个人设置");
+        showBackButton();
 
         presenter.attachView(this);
         presenter.loadSettings();
@@ -187,18 +187,18 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
     }
 
     @Override
-    public void showCourierEditError(String partnerName) {
+    public void showCompanyName(String partnerName) {
         // Shows the company as the given name with the 快递 suffix. onChooseCompany also calls this.
         mCompanyTv.setText(String.format("%s快递", partnerName));
     }
 
     @Override
-    public void showCourierNameError(String partnerPointName) {
+    public void showPointName(String partnerPointName) {
         mPointTv.setText(partnerPointName);
     }
 
     @Override
-    public void showCourierCodeError(String address) {
+    public void onAddressUpdated(String address) {
         // Leaves address edit mode. Restoring the 修改 label makes the next tap re-enter editing,
         // and loadSettings then refreshes every field from the server.
         this.mEtDetailAddress.setText(address);
@@ -211,7 +211,7 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
     }
 
     @Override
-    public void onCourierUpdated() {
+    public void onLoggedOut() {
         // After an update, the stored login is wiped and the user is sent to login. Every other
         // activity is then finished.
         UserBean.deleteUserBean(this);
@@ -222,7 +222,7 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
     }
 
     @Override
-    public void onCourierDeleted() {
+    public void onProfileSaved() {
         showToast("个人信息修改成功！");
         hideRightText();
         mNameTv.setEnabled(false);
@@ -231,7 +231,7 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
     }
 
     @Override
-    public void onCourierRefresh() {
+    public void onProfileSaveFailed() {
 
         hideRightText();
         mNameTv.setEnabled(false);
@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
     }
 
     @Override
-    public void onCourierCancelled() {
+    public void onLocationUpdated() {
 
     }
 
@@ -273,15 +273,15 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
         // A new company blanks the point text, because the point chooser is filtered by this
         // partnerId.
         this.partnerId = company.id;
-        showCourierEditError(company.name);
-        showCourierNameError("");
+        showCompanyName(company.name);
+        showPointName("");
     }
 
     @Subscribe
     public void onChooseDpart(DpartListBean.DpartBean dpartBean) {
         // Picking a listed point discards any manually typed other point.
         this.partnerPointId = dpartBean.id;
-        showCourierNameError(dpartBean.name);
+        showPointName(dpartBean.name);
         //重置其他网点
         otherApartName = "";
         mOtherApart.setVisibility(View.GONE);
@@ -431,15 +431,15 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
     }
 
     private void setSaveAction() {
-        showActionDialog("保存", new View.OnClickListener() {
+        showRightAction("保存", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The trimmed name must be 2 to 4 characters. The trimmed phone must be at least
                 // 11 characters, with no upper limit checked.
                 if (mNameTv.getText().toString().trim().length() < 2 || mNameTv.getText().toString().trim().length() > 4) {
-                    showErrorCode(R.string.register_name_length);
+                    showToastRes(R.string.register_name_length);
                 } else if (mPhoneTv.getText().toString().trim().length() < 11) {
-                    showErrorCode(R.string.regiest_err_mobile);
+                    showToastRes(R.string.regiest_err_mobile);
                 } else {
                     KeyboardUtils.toggleSoftInput(v, SettingActivity.this);
                     // Name and phone are already known to be non-empty at this point, so in

@@ -87,7 +87,7 @@ public class ShakeActivity extends BaseActivity implements StatusView {
         // once. It becomes true again only when a result or message dialog is dismissed.
         if (shakeReady) {
           shakeReady = false;
-          // remainingChances comes from showPageCount. When it is 0, the no-chance dialog replaces
+          // remainingChances comes from showShakeChances. When it is 0, the no-chance dialog replaces
           // the animation.
           if (remainingChances > 0) {
             Logger.debug(TAG, "摇一摇触发");
@@ -205,7 +205,7 @@ public class ShakeActivity extends BaseActivity implements StatusView {
     animatorSet.playTogether(mEarphoneShakeAnimation2, mEarphoneShakeAnimation4);
     animatorSet.addListener(new Animator.AnimatorListener() {
       @Override public void onAnimationStart(Animator animation) {
-        // The bar shown here is hidden again in showSelectedItem or showSelectionError.
+        // The bar shown here is hidden again in showShakeResult or showShakeError.
         mBar.setVisibility(View.VISIBLE);
         startSound.start();
       }
@@ -213,7 +213,7 @@ public class ShakeActivity extends BaseActivity implements StatusView {
       @Override public void onAnimationEnd(Animator animation) {
         endSound.start();
         // The count request goes out only after the animation ends. Its reply arrives in
-        // showSelectedItem or showSelectionError.
+        // showShakeResult or showShakeError.
         presenter.refreshShakeCount();
       }
 
@@ -269,7 +269,7 @@ public class ShakeActivity extends BaseActivity implements StatusView {
     maintenanceDialog.show();
   }
 
-  @Override public void showPageCount(int rows) {
+  @Override public void showShakeChances(int rows) {
     remainingChances = rows;
     mTvCountTime.setText(rows + "");
   }
@@ -278,14 +278,14 @@ public class ShakeActivity extends BaseActivity implements StatusView {
    * The count is decremented locally before it is shown, e.g. 3 becomes 2. A value above 0 shows a
    * win of that many pieces. Dismissing the dialog re-arms shaking.
    */
-  @Override public void showSelectedItem(int index) {
+  @Override public void showShakeResult(int index) {
     mBar.setVisibility(View.GONE);
     remainingChances--;
     showResultDialog(index);
-    showPageCount(remainingChances);
+    showShakeChances(remainingChances);
   }
 
-  @Override public void showSelectionError(String message) {
+  @Override public void showShakeError(String message) {
     showMessageDialog(message);
     mBar.setVisibility(View.GONE);
   }

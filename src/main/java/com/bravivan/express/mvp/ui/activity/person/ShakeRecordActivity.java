@@ -71,8 +71,8 @@ public class ShakeRecordActivity extends BaseActivity
   }
 
   @Override public void handleIntent(Intent intent) {
-    showLoadingMessage(TITLE);
-    showEmptyView();
+    setTitleText(TITLE);
+    showBackButton();
 
     component.injectShakeRecordActivity(this);
     presenter.attachView(this);

@@ -35,8 +35,8 @@ public class WebActivity extends BaseActivity {
     public void handleIntent(Intent intent) {
         String title = intent.getStringExtra("title");
         String url = intent.getStringExtra("url");
-        showLoadingMessage(title);
-        showEmptyView();
+        setTitleText(title);
+        showBackButton();
         webHelper = new WebViewHelper(mWebview);
         webHelper.setOnEventListener(new WebViewHelper.WebViewListener() {
             @Override

@@ -312,12 +312,12 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onCodeSent() {
+    public void onResendPaid() {
         presenter.sendReminder(expressId, true);
     }
 
     @Override
-    public void onCodeVerified() {
+    public void onCertificateIssued() {
         // extras is the one Bundle created in init and is reused on every call; the key is
         // overwritten each time.
         Intent intent = new Intent(getActivity(), ExpressCertificateActivity.class);
@@ -327,17 +327,17 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onCodeExpired() {
+    public void onCertificateLimitReached() {
         loadingDialog3.showNoMoreDeliveryDialog();
     }
 
     @Override
-    public void onCodeRetry() {
+    public void onExpressNotFound() {
         loadingDialog3.showOrderNotExistDialog();
     }
 
     @Override
-    public void onCodeLocked() {
+    public void onReceiverPhoneChanged() {
         TipDialog2.createNoticeDialog(getActivity(), "修改成功", "系统已向收件人发送取件通知", new TipDialog2.ConfirmListener() {
             @Override
             public void onCancel() {
@@ -499,28 +499,28 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * progress is a row position in expressList; the row's isCollection is set to 1 here and back
-     * to 0 in showCountdownSeconds.
+     * to 0 in onFavoriteRemoved.
      */
     @Override
-    public void showCodeCount(int progress) {
+    public void onFavoriteAdded(int progress) {
         expressList.get(progress).isCollection = 1;
         notifyAdapters();
     }
 
     @Override
-    public void showCountdownSeconds(int progress) {
+    public void onFavoriteRemoved(int progress) {
         expressList.get(progress).isCollection = 0;
         notifyAdapters();
     }
 
     @Override
-    public void showCodeError(String error) {
+    public void showReceiverPhoneError(String error) {
         new TipDialog2(getActivity()).showInfoDialog("修改失败", error);
     }
 
     /**
      * The ApiResult total is used as the row position and its message as the new mobile number.
-     * Both are kept until onCodeLocked's dialog is confirmed.
+     * Both are kept until onReceiverPhoneChanged's dialog is confirmed.
      */
     @Subscribe
     public void setModifyPhone(ApiResult apiResult) {
@@ -532,7 +532,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * The progress value is used both as the reminder id and as the stored expressId later used by
-     * onCodeSent and the points branch of showRepeatCode.
+     * onResendPaid and the points branch of showRepeatCode.
      */
     @Override
     @Subscribe
@@ -556,7 +556,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onConfirm() {
-                        // Stored before cancelOrder so that onCodeVerified can attach this item to
+                        // Stored before cancelOrder so that onCertificateIssued can attach this item to
                         // the certificate screen.
                         selectedExpress = status.getStatus();
                         presenter.cancelOrder(status.getStatus().id);
@@ -660,7 +660,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
             totalAdapter = new TotalAdapter(getActivity(), expressList, root, null);
             ((ListView) ptrLv.getRefreshableView()).setAdapter(totalAdapter);
             // Building the adapter from this list also makes it the new expressList, so
-            // position-based updates such as showCodeCount and onCodeLocked index into the current
+            // position-based updates such as onFavoriteAdded and onReceiverPhoneChanged index into the current
             // tab's rows.
             totalAdapter.setInputField(editText1);
         }

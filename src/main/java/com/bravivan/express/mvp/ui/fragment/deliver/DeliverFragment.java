@@ -140,7 +140,7 @@ public class DeliverFragment extends ContainerFragment implements View.OnClickLi
    * string changes.
    */
   @Override
-  public void showCourierError(String message) {
+  public void onSignInRefused(String message) {
     PreferenceUtils2.putValue(getActivity(), "isTodaySign", todayDate);
     tvSignIn.setVisibility(View.GONE);
     showToast(message);
@@ -155,7 +155,7 @@ public class DeliverFragment extends ContainerFragment implements View.OnClickLi
    * Hides the sign-in button for the rest of today and shows the success label for 2000 ms.
    */
   @Override
-  public void onCourierSaved() {
+  public void onSignInSuccess() {
     tvSignSuccess.setVisibility(View.VISIBLE);
     PreferenceUtils2.putValue(getActivity(), "isTodaySign", todayDate);
     tvSignIn.setVisibility(View.GONE);

@@ -146,14 +146,14 @@ public class TaskListFragment extends BaseFragment implements AdapterView.OnItem
      * Called after a clear succeeds. Reloads from page 1, then confirms.
      */
     @Override
-    public void showTaskTotal(int success) {
+    public void onTaskCleared(int success) {
         reloadTaskList();
 
         new TipDialog2(getActivity(), "", "清理成功", 0, true, null).show();
     }
 
     @Override
-    public void showTaskLoadError(String errorMessage) {
+    public void showTaskClearError(String errorMessage) {
         new TipDialog2(getActivity(), "清理失败", errorMessage, 0, true, null).show();
     }
 
