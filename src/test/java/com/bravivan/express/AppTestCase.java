@@ -108,7 +108,7 @@ public abstract class AppTestCase {
         AccountModelMembersInjector.create(MembersInjectors.<ApiSigner>noOp(),
                 () -> App.getInstance().getComponent().getApiService()).injectMembers(model);
         UserBean user = model
-                .loginByCode(mobile, password, CacheManager.getVersionCode(RuntimeEnvironment.getApplication()))
+                .loginByPassword(mobile, password, CacheManager.getVersionCode(RuntimeEnvironment.getApplication()))
                 .toBlocking().first();
         AppConstants.currentUser = user;
         UserBean.saveUserBean(RuntimeEnvironment.getApplication(), user);

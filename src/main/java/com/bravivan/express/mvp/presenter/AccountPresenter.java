@@ -19,7 +19,7 @@ public class AccountPresenter extends BasePresenter<CloseView> {
      * Closes the view right after the model call, without waiting on any result from it.
      */
     public void logout() {
-        model.checkSignStatus();
+        model.signIn();
         view.onCloseRequested();
     }
 }

@@ -32,7 +32,7 @@ public class ExpressListPresenter extends FavoritePresenter<FavourExpressView> {
      */
     public void deleteExpress(int id) {
         view.showLoading();
-        model.confirmExpress(id)
+        model.generateCertificate(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override

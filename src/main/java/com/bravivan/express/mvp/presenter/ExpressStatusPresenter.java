@@ -57,7 +57,7 @@ public class ExpressStatusPresenter extends FavoritePresenter<ExpressStatusSingl
      */
     public void updateStatus(int expressId) {
         view.showLoading();
-        model.confirmExpress(expressId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
+        model.generateCertificate(expressId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onCompleted() {
                 view.hideLoading();

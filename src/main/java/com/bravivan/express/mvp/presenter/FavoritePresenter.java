@@ -27,7 +27,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
      * onResendPaid.
      */
     public void removeFavorite(int expressId) {
-        model.deleteExpress(expressId)
+        model.buyCodeResend(expressId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view, true) {
                     @Override
@@ -46,7 +46,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
      * This subscriber has no view, so no loading indicator is shown. Server errors still toast.
      */
     public void addFavorite(int expressId, int courierId, String courierNo, int expressType, ExpressStatusBean.ExpressStatus item) {
-        model.reportExpressTask(expressId, courierId, courierNo)
+        model.collectExpress(expressId, courierId, courierNo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ExpressStatusBean>() {
                     @Override
@@ -67,7 +67,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
      * network-failure message from onError.
      */
     public void submitFeedback(int expressid, String content) {
-        model.notifyReceiver(expressid, content)
+        model.modifyReceiverMobile(expressid, content)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view, false) {
                     @Override
@@ -87,7 +87,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
      */
     public void addFavoriteWithNote(int expressId, String courierNo, String remark, final int expressType,
                                     final ExpressStatusBean.ExpressStatus item) {
-        model.updateExpressNickname(expressId, courierNo, remark)
+        model.collectExpressWithNote(expressId, courierNo, remark)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ExpressStatusBean>() {
                     @Override
@@ -149,7 +149,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
      * The response body is not read.
      */
     public void cancelFavorite(String courierNo, int courierId, final int expressType, final ExpressStatusBean.ExpressStatus item) {
-        model.queryExpressStatus(courierNo, courierId)
+        model.cancelCollection(courierNo, courierId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ExpressStatusBean>() {
 

@@ -65,7 +65,7 @@ public class OrderListPresenter extends FavoritePresenter<BannerView2> {
      */
     public void cancelOrder(int expressId) {
         view.showLoading();
-        model.confirmExpress(expressId)
+        model.generateCertificate(expressId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override

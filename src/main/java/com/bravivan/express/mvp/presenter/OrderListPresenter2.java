@@ -116,7 +116,7 @@ public class OrderListPresenter2 extends FavoritePresenter<ExpressStatusView> {
      */
     public void updateStatus(int orderId) {
         view.showLoading();
-        model.confirmExpress(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        model.generateCertificate(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 view.hideLoading();
@@ -129,7 +129,7 @@ public class OrderListPresenter2 extends FavoritePresenter<ExpressStatusView> {
 
             @Override
             public void onNext(Object o) {
-                // The subscriber is raw, so this cast assumes every item emitted by confirmExpress
+                // The subscriber is raw, so this cast assumes every item emitted by generateCertificate
                 // is a BaseBean.
                 handleResult((BaseBean) o);
             }

@@ -46,7 +46,7 @@ public class TaskListPresenter extends BasePresenter<TaskListView> {
      * request succeeds. A failure passes the message to showTaskClearError instead.
      */
     public void finishTask(int taskId, final int total) {
-        taskModel.finishTask(taskId)
+        taskModel.removeTask(taskId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view, false) {
                     @Override

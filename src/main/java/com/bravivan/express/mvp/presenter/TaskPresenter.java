@@ -32,7 +32,7 @@ public class TaskPresenter extends FavoritePresenter<ExpressTaskView> {
      */
     public void loadTasks(final int status, String date, final int mode) {
         view.showLoading();
-        taskModel.updateTaskStatus(status, date, mode)
+        taskModel.getTaskDetail(status, date, mode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ExpressStatusBean>() {
                     @Override
@@ -72,7 +72,7 @@ public class TaskPresenter extends FavoritePresenter<ExpressTaskView> {
         view.showLoading();
         // Confirmation goes through the inherited model, not taskModel. The loader is hidden in
         // onCompleted or onError, after onNext has run.
-        model.confirmExpress(taskId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        model.generateCertificate(taskId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 view.hideLoading();

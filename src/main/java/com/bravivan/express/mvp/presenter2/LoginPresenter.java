@@ -160,7 +160,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
             view.showCodeCountdown(0);
             return;
         } else {
-            dataManager.sendOrderCode(view.getUserName())
+            dataManager.sendLoginCode(view.getUserName())
                     .subscribe(new ApiSubscriber<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean data) {
@@ -193,7 +193,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
         }
 
         // The view is cast to Context here.
-        dataManager.login(phoneNumber, verifyCode, CacheManager.getVersionCode((Context) view))
+        dataManager.loginBySmsCode(phoneNumber, verifyCode, CacheManager.getVersionCode((Context) view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserBean>(view) {
                     @Override
@@ -236,7 +236,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView> {
             return;
         }
 
-        dataManager.loginByCode(loginId, password
+        dataManager.loginByPassword(loginId, password
                 , CacheManager.getVersionCode((Context) view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserBean>(view) {

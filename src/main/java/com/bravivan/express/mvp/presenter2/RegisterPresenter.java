@@ -74,7 +74,7 @@ public class RegisterPresenter extends BasePresenter<ActionView> {
             view.showCountdown(0);
             return;
         }
-        dataManager.sendSmsCode(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>() {
+        dataManager.sendRegisterCode(phone).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
                 view.showToastRes(R.string.get_code_success);
@@ -105,7 +105,7 @@ public class RegisterPresenter extends BasePresenter<ActionView> {
             view.showToastRes(R.string.tip_get_code);
             return;
         }
-        dataManager.modifyPassword(phone, code).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view) {
+        dataManager.checkRegisterCode(phone, code).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view) {
             @Override
             public void onSuccess(BaseBean data) {
                 view.onRegisterVerified(phone);

@@ -90,7 +90,7 @@ public class SplashPresenter extends BasePresenter<AdView> {
     }
 
     public void loadUser() {
-        dataManager.logout()
+        dataManager.checkToken()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override

@@ -39,7 +39,7 @@ public class SubmitPresenter extends BasePresenter<FieldValidationView> {
             String filterCombinationSettings,
             String userAddress, PointSetEvent event
     ) {
-        dataManager.updateUserInfo(userId, courierId,
+        dataManager.register(userId, courierId,
                 userRealName, userMobile,
                 userPayType, userSignType,
                 flagForshippe, company.id, department.id,

@@ -26,7 +26,7 @@ public class AccountEditPresenter extends BasePresenter<PageReadyView> {
     public void modifyInfo(int type, String info, String anotherInfo, String text) {
         // Loading is shown here and hidden on both success and failure.
         view.showLoading();
-        apiService.submitReport(type, info, anotherInfo, text)
+        apiService.changePassword(type, info, anotherInfo, text)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>() {
                     @Override

@@ -23,7 +23,7 @@ public class AlipayPresenter extends BasePresenter<AlipayInfoView> {
      * succeeds.
      */
     public void bindAlipay(String alipayAccount, String alipayName) {
-        dataManager.verifyAccount(alipayAccount, alipayName)
+        dataManager.bindAlipay(alipayAccount, alipayName)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view, true) {
             @Override public void onSuccess(BaseBean value) {
                 view.onAlipayBound();

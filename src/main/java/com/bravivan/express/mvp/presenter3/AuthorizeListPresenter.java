@@ -27,7 +27,7 @@ public class AuthorizeListPresenter extends BasePresenter<AuthorizeListView> {
      * On success the view is told to refresh, so the list shows the submitted point.
      */
     public void submitAuthorize(String id) {
-        apiService.bindWeChat(id)
+        apiService.updateAuthorizedStores(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override

@@ -34,7 +34,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
      * Sends the GPS text to the server unchanged and hands the returned rows to the view.
      */
     public void loadAuthorizePoints(String gpsText) {
-        apiService.getAuthorizePoint(gpsText)
+        apiService.searchStores(gpsText)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AuthorizePointBean>(view) {
                     @Override
@@ -54,7 +54,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
      * choice into the cached user, as 1 or 0.
      */
     public void setAuthStore(boolean enabled, boolean notifyView) {
-        apiService.setPushEnabled(enabled)
+        apiService.setAuthStoreEnabled(enabled)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override
@@ -81,7 +81,7 @@ public class AuthorizePresenter extends BasePresenter<AuthorizePointView> {
     }
 
     public void applyAuthorize(String id) {
-        apiService.bindInviteCode(id)
+        apiService.addAuthorizedStores(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override

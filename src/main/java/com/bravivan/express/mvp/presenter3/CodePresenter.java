@@ -28,11 +28,11 @@ public class CodePresenter extends BasePresenter<ContentView>{
     }
 
     /**
-     * The code goes to cancelOrder. Results are observed on the Android main thread because
+     * The text goes to submitFeedback. Results are observed on the Android main thread because
      * onSuccess touches the view.
      */
     public void sendCode(String code) {
-        dataModel.cancelOrder(code)
+        dataModel.submitFeedback(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override

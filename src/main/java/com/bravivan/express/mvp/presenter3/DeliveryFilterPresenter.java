@@ -23,7 +23,7 @@ public class DeliveryFilterPresenter extends BasePresenter<DeliveryFilterView> {
     }
 
     public void loadDeliveryFilter(final String filterKey, final String filterValue) {
-        dataManager.getDeliveryFilter(filterKey, filterValue)
+        dataManager.getTasksByDate(filterKey, filterValue)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<DeliveryFilterBean>(view, true) {
                     @Override

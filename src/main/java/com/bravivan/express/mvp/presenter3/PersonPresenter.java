@@ -44,11 +44,11 @@ public class PersonPresenter extends BasePresenter<PersonInfoView> {
     }
 
     /**
-     * The server drops the token (clearCache), then push stops and the saved user is dropped as a
+     * The server drops the token (logout), then push stops and the saved user is dropped as a
      * forced logout does: every screen closes and Login opens.
      */
     public void logout() {
-        dataManager.clearCache()
+        dataManager.logout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>() {
                     @Override

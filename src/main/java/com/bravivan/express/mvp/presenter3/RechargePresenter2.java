@@ -73,7 +73,7 @@ public class RechargePresenter2 extends BasePresenter<CashInfoView> {
      * The server's data string goes straight to UnionPay's startPay, with no local changes.
      */
     public void payWithUnionPay(String type, String amount) {
-        apiService.queryUnionPayOrder(type, amount)
+        apiService.createCashUnionPayOrder(type, amount)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UnionPayBean>(view, true) {
                     @Override

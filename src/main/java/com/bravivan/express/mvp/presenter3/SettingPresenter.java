@@ -57,11 +57,11 @@ public class SettingPresenter extends BasePresenter<CourierEditView> {
     }
 
     /**
-     * The values are sent through register; success and failure each call a different view
+     * The values are sent through saveSettings; success and failure each call a different view
      * callback, so the view hears back either way.
      */
     public void saveSettings(String coderun, String mode, int valid_idcard, int not_ocr, String question) {
-       dataManager.register(coderun, mode, valid_idcard, not_ocr, question).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view) {
+       dataManager.saveSettings(coderun, mode, valid_idcard, not_ocr, question).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view) {
            @Override public void onSuccess(BaseBean value) {
                view.onProfileSaved();
            }
@@ -88,11 +88,11 @@ public class SettingPresenter extends BasePresenter<CourierEditView> {
     }
 
     /**
-     * Push is stopped only after clearCache succeeds; a failed request leaves push running and
+     * Push is stopped only after logout succeeds; a failed request leaves push running and
      * makes no view call.
      */
     public void logout() {
-        dataManager.clearCache().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view) {
+        dataManager.logout().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<BaseBean>(view) {
             @Override public void onSuccess(BaseBean value) {
                 // The cast requires the view to be an Android Context; any other view type throws
                 // ClassCastException here.

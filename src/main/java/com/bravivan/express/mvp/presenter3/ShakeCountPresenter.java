@@ -38,7 +38,7 @@ public class ShakeCountPresenter extends BasePresenter<StatusView> {
      * to showShakeError, so the view can respond to them.
      */
     public void refreshShakeCount() {
-        dataManager.getShakeCountToday().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ShakeCountBean>(view, false) {
+        dataManager.shake().observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ShakeCountBean>(view, false) {
             @Override public void onSuccess(ShakeCountBean value) {
                 view.showShakeResult(value.row);
             }

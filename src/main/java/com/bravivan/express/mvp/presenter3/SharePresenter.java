@@ -25,7 +25,7 @@ public class SharePresenter extends BasePresenter<ShareView> {
 
     public void loadShareInfo(String code) {
         // Success passes the whole SharedBean to showShareResult. Failures do nothing here.
-        dataManager.getShareInfo(code)
+        dataManager.shareForPoints(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<SharedBean>(view, true) {
                     @Override

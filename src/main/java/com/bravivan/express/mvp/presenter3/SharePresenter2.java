@@ -24,7 +24,7 @@ public class SharePresenter2 extends BasePresenter<SharedView> {
      * share info.
      */
     public void shareFiles(File file1, File file2, String url, String title, String fileName, String logoUrl, String content) {
-        dataManager.uploadShareImages(file1, file2, url, title, fileName, logoUrl, content)
+        dataManager.recommendStore(file1, file2, url, title, fileName, logoUrl, content)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<SharedBean>(view, true) {
             @Override public void onSuccess(SharedBean value) {

@@ -53,19 +53,19 @@ import rx.Observable;
  * the caller, never by the types.
  */
 public interface AccountService {
-    Observable<BaseBean> sendOrderCode(String orderId);
+    Observable<BaseBean> sendLoginCode(String orderId);
 
-    Observable<BaseBean> verifyAccount(String phone, String orderId);
-    Observable<UserBean> loginByCode(String phone, String callback, int type);
-    Observable<BaseBean> bindWeChat(String unionid);
-    Observable<UserBean> login(String phone, String pwd, int loginType);
+    Observable<BaseBean> bindAlipay(String phone, String orderId);
+    Observable<UserBean> loginByPassword(String phone, String callback, int type);
+    Observable<BaseBean> updateAuthorizedStores(String unionid);
+    Observable<UserBean> loginBySmsCode(String phone, String pwd, int loginType);
     /**
-     * Emits only a BaseBean, unlike login and loginByCode which emit a UserBean; loginType and
+     * Emits only a BaseBean, unlike loginBySmsCode and loginByPassword which emit a UserBean; loginType and
      * type are adjacent ints.
      */
-    Observable<BaseBean> register(String phone, String smsCode, int loginType, int type, String callback);
-    Observable<BaseBean> modifyPassword(String logPwd, String pwd);
-    Observable<BaseBean> resetPassword(String phone, String pwd);
+    Observable<BaseBean> saveSettings(String phone, String smsCode, int loginType, int type, String callback);
+    Observable<BaseBean> checkRegisterCode(String logPwd, String pwd);
+    Observable<BaseBean> setNearbyUserCollected(String phone, String pwd);
 
     // 升级版本
     Observable<VersionBean> getVersion();
@@ -83,7 +83,7 @@ public interface AccountService {
     Observable<DpartListBean> getDepartments(int id, int deep, int companyId);
 
     //  用户个人资料
-    Observable<UserBean> updateUserInfo(int id, int gender, String psw, String name, String avatar, String addr, int bank,
+    Observable<UserBean> register(int id, int gender, String psw, String name, String avatar, String addr, int bank,
                                         int companyId, int departmentId, String idPic, String idCard,
                                         PointSetEvent pointSetEvent);
 
@@ -91,10 +91,10 @@ public interface AccountService {
     Observable<BalanceChangeRecordBean> getBalanceRecords(int type, String orderId);
     Observable<BalanceChangeRecordBean> getBalanceHistory(int type);
 
-    Observable<BaseBean> submitReport(int orderId, String deviceType, String appVersion, String systemVersion);
+    Observable<BaseBean> changePassword(int orderId, String deviceType, String appVersion, String systemVersion);
 
     // 上传分享图片
-    Observable<SharedBean> uploadShareImages(File uploadFileOne, File uploadFileTwo, String androidWx, String androidWxCircle,
+    Observable<SharedBean> recommendStore(File uploadFileOne, File uploadFileTwo, String androidWx, String androidWxCircle,
                                     String androidWb, String iosWx, String shakeUrl);
 
     // 支付宝
@@ -113,7 +113,7 @@ public interface AccountService {
      * Bounding box as the north-east corner then the south-west corner, each with latitude before
      * longitude.
      */
-    Observable<BaseBean> reportRectangle(String phone, double neLat, double neLong, double swLat, double swLon);
+    Observable<BaseBean> updatePointAndServiceLocation(String phone, double neLat, double neLong, double swLat, double swLon);
 
     // 获取限制额度
     Observable<WhereLimitAlipayBean> getAlipayLimit(int id);
@@ -121,48 +121,48 @@ public interface AccountService {
     // 银联支付
     Observable<UnionPayBean> createUnionPayOrder(String phone, String orderId);
     Observable<UnionPayConfigBean> getUnionPayConfig();
-    Observable<UnionPayBean> queryUnionPayOrder(String phone, String orderId);
+    Observable<UnionPayBean> createCashUnionPayOrder(String phone, String orderId);
 
     Observable<RechargeRecordBean> getRechargeRecords(int orderId);
     /**
      * Takes a pageSize, while the other paged listings here take a pageNum.
      */
     Observable<CashRecordBean> getCashRecords(String orderId, int pageSize);
-    Observable<BaseBean> cancelOrder(String orderId);
+    Observable<BaseBean> submitFeedback(String orderId);
     Observable<CashInfoBean> getCashInfo();
 
-    Observable<BaseBean> setPushEnabled(boolean orderId);
+    Observable<BaseBean> setAuthStoreEnabled(boolean orderId);
 
     Observable<RechargeListBean> getRechargeList();
 
-    Observable<AuthorizePointBean> getAuthorizePoint(String phone);
+    Observable<AuthorizePointBean> searchStores(String phone);
     Observable<AuthorizePointStatusBean> getAuthorizePointStatus();
 
     Observable<ExchangeRecordBean> getExchangeRecords(int orderId);
     // 积分商品
     Observable<IntegralProductBean> getIntegralProducts();
-    Observable<BaseBean> receiveReward(int id);
+    Observable<BaseBean> exchangeProduct(int id);
 
     // 统计摇摇数
     Observable<ShakeCountBean> getShakeCount();
-    Observable<ShakeCountBean> getShakeCountToday();
+    Observable<ShakeCountBean> shake();
     Observable<ShakeRecordBean> getShakeRecords(int pageNum);
 
     // 邀请好友
     Observable<InviteFriendsCodeBean> getInviteFriendsCode();
     Observable<RecommendRecordBean> getRecommendRecords(int pageNum);
 
-    Observable<BaseBean> checkSignStatus();
+    Observable<BaseBean> signIn();
     Observable<IntegralRecordBean> getIntegralRecords(int pageNum);
     // 昨日积分
     Observable<YdayIntegralBean> getYesterdayIntegral();
 
     // 邀请快递员
     Observable<InviteCourierRecordBean> getInviteCourierRecords(int pageNum);
-    Observable<SharedBean> getShareInfo(String shareType);
+    Observable<SharedBean> shareForPoints(String shareType);
     Observable<SettingBean> getSettings();
 
-    Observable<BaseBean> signIn();
+    Observable<BaseBean> claimExclusiveRechargeScheme();
     Observable<AuthorizePointBean> getAuthorizePointInfo();
 
     Observable<CompanyListBean> getCompanyList();
@@ -171,9 +171,9 @@ public interface AccountService {
     Observable<RecordFilterBean> getRecordFilter();
     Observable<BalanceFilterBean> getBalanceFilter();
     Observable<ZoneBean> getZones(int id);
-    Observable<DeliveryFilterBean> getDeliveryFilter(String orderId,String cond);
-    Observable<BaseBean> bindInviteCode(String bindCode);
-    Observable<BaseBean> sendSmsCode(String content);
+    Observable<DeliveryFilterBean> getTasksByDate(String orderId,String cond);
+    Observable<BaseBean> addAuthorizedStores(String bindCode);
+    Observable<BaseBean> sendRegisterCode(String content);
 
     /**
      * Coordinates arrive as Strings, unlike the doubles of reportLocation and updateLocation, so
@@ -181,14 +181,14 @@ public interface AccountService {
      */
     Observable<NearbydotBean> getNearbyDots(String lat, String lng);
     Observable<CityListBean> getCityList();
-    Observable<NearbydotBean> getNearbyDotList();
+    Observable<NearbydotBean> getCollectedNearbyUsers();
 
     // 获取离线记录
-    Observable<List<MessageModel>> getOfflineRecords(int orderId);
+    Observable<List<MessageModel>> getLocalMessages(int orderId);
     Observable<PersonBean> getPersonInfo();
     Observable<GetAlipayInfoBean> getAlipayInfo();
-    Observable<Integer> getUnreadCount(int categoryId);
-    Observable<BaseBean> clearCache();
-    Observable<WXPayBean> createWxPayRecharge(int id);
+    Observable<Integer> markMessageRead(int categoryId);
     Observable<BaseBean> logout();
+    Observable<WXPayBean> createWxPayRecharge(int id);
+    Observable<BaseBean> checkToken();
 }

@@ -186,7 +186,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**注册或完善个人信息*/
     @Override
-    public Observable<UserBean> updateUserInfo(int status, int idType, String mobile, String point, String alipay, String wechat, int zone, int applyPartner, int departmentId, String remark, String pointer, PointSetEvent pointSetEvent) {
+    public Observable<UserBean> register(int status, int idType, String mobile, String point, String alipay, String wechat, int zone, int applyPartner, int departmentId, String remark, String pointer, PointSetEvent pointSetEvent) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("", status);
@@ -234,7 +234,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**类型为0时第一个值使用token，否则使用加密后的值*/
     @Override
-    public Observable<BaseBean> submitReport(int reportType, String leaderName, String reportBody, String goodProjects) {
+    public Observable<BaseBean> changePassword(int reportType, String leaderName, String reportBody, String goodProjects) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId",AppConstants.currentUser.userInfo.id);
@@ -252,7 +252,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**上传推荐信息*/
     @Override
-    public Observable<SharedBean> uploadShareImages(File originalFile, File scaledFile, String clientName, String shopName, String shopContact, String contactNum, String contactPost) {
+    public Observable<SharedBean> recommendStore(File originalFile, File scaledFile, String clientName, String shopName, String shopContact, String contactNum, String contactPost) {
         Map<String, String> params = new HashMap<>();
         params.put("courierId", AppConstants.currentUser.userInfo.id + "");
         String timestamp = System.currentTimeMillis() + "";
@@ -275,7 +275,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<BaseBean> sendOrderCode(String isbnOrNo) {
+    public Observable<BaseBean> sendLoginCode(String isbnOrNo) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobileOrNo",isbnOrNo);
@@ -325,7 +325,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<BaseBean> reportRectangle(String address, double serviceLongitude,
+    public Observable<BaseBean> updatePointAndServiceLocation(String address, double serviceLongitude,
                                                 double serviceLatitude, double left,
                                                 double top) {
         Map<String, String> params = new HashMap<>();
@@ -371,7 +371,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<BaseBean> modifyPassword(String oldPwd, String newPwd) {
+    public Observable<BaseBean> checkRegisterCode(String oldPwd, String newPwd) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile",oldPwd);
@@ -385,7 +385,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**验证码登录*/
     @Override
-    public Observable<UserBean> login(String pwd, String mobile, int loginType) {
+    public Observable<UserBean> loginBySmsCode(String pwd, String mobile, int loginType) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobileOrNo",pwd);
@@ -400,7 +400,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**邀请角色注册*/
     @Override
-    public Observable<BaseBean> register(String mobile, String inviteCode, int inviteAgent, int pointer, String remark) {
+    public Observable<BaseBean> saveSettings(String mobile, String inviteCode, int inviteAgent, int pointer, String remark) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId",AppConstants.currentUser.userInfo.id);
@@ -421,7 +421,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<BaseBean> setPushEnabled(boolean isOpen) {
+    public Observable<BaseBean> setAuthStoreEnabled(boolean isOpen) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId",AppConstants.currentUser.userInfo.id);
@@ -436,7 +436,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**发送登录验证码*/
     @Override
-    public Observable<BaseBean> sendSmsCode(String code) {
+    public Observable<BaseBean> sendRegisterCode(String code) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile",code);
@@ -449,7 +449,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**退出登录*/
     @Override
-    public Observable<BaseBean> logout() {
+    public Observable<BaseBean> checkToken() {
         if (AppConstants.currentUser!=null){
             int courierId = AppConstants.currentUser.userInfo.id;
             String token = AppConstants.currentUser.token;
@@ -500,7 +500,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**绑定支付宝帐户*/
     @Override
-    public Observable<BaseBean> verifyAccount(String alipay, String alipayName) {
+    public Observable<BaseBean> bindAlipay(String alipay, String alipayName) {
         Map<String, String> params = new HashMap<>();
         params.put("courierId", AppConstants.currentUser.userInfo.id + "");
         String timestamp = System.currentTimeMillis() + "";
@@ -518,7 +518,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**密码登录*/
     @Override
-    public Observable<UserBean> loginByCode(String loginName, String password, int loginType) {
+    public Observable<UserBean> loginByPassword(String loginName, String password, int loginType) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobileOrNo",loginName);
@@ -539,7 +539,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
 
     @Override
-    public Observable<List<MessageModel>> getOfflineRecords(final int type){
+    public Observable<List<MessageModel>> getLocalMessages(final int type){
         final DBHelper dbHelper = new DBHelper(App.getInstance());
         final MsgDao msgDao = new MsgDao(dbHelper);
 
@@ -557,7 +557,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**提交意见反馈*/
     @Override
-    public Observable<BaseBean> cancelOrder(String reason) {
+    public Observable<BaseBean> submitFeedback(String reason) {
         Map<String, String> params = new HashMap<>();
         params.put("courierId", AppConstants.currentUser.userInfo.id + "");
         params.put("courierName", StringEncoder.encode(AppConstants.currentUser.userInfo.name));
@@ -597,7 +597,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
 
     @Override
-    public Observable<Integer> getUnreadCount(final int type){
+    public Observable<Integer> markMessageRead(final int type){
         final DBHelper dbHelper = new DBHelper(App.getInstance());
         final MsgDao msgDao = new MsgDao(dbHelper);
 
@@ -616,7 +616,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**查询网点*/
     @Override
-    public Observable<AuthorizePointBean> getAuthorizePoint(String integral) {
+    public Observable<AuthorizePointBean> searchStores(String integral) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("cityId",AppConstants.currentUser.userInfo.zone);
@@ -631,7 +631,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**查询时间段内快递员配送任务列表*/
     @Override
-    public Observable<DeliveryFilterBean> getDeliveryFilter(String startDate, String endDate) {
+    public Observable<DeliveryFilterBean> getTasksByDate(String startDate, String endDate) {
         Map<String, String> params = new HashMap<>();
         params.put("courierId", AppConstants.currentUser.userInfo.id + "");
         String timestamp = System.currentTimeMillis() + "";
@@ -679,7 +679,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**添加推荐门店*/
     @Override
-    public Observable<BaseBean> bindInviteCode(String inviteCode) {
+    public Observable<BaseBean> addAuthorizedStores(String inviteCode) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId",AppConstants.currentUser.userInfo.id);
@@ -742,7 +742,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**更新授权门店*/
     @Override
-    public Observable<BaseBean> bindWeChat(String wechat) {
+    public Observable<BaseBean> updateAuthorizedStores(String wechat) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId",AppConstants.currentUser.userInfo.id);
@@ -757,7 +757,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**标记或取消附近用户*/
     @Override
-    public Observable<BaseBean> resetPassword(String remark, String mobile) {
+    public Observable<BaseBean> setNearbyUserCollected(String remark, String mobile) {
         Map<String, String> params = new HashMap<>();
         params.put("courierId", AppConstants.currentUser.userInfo.id + "");
         String timestamp = System.currentTimeMillis() + "";
@@ -789,7 +789,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<BaseBean> receiveReward(int prodId) {
+    public Observable<BaseBean> exchangeProduct(int prodId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId",AppConstants.currentUser.userInfo.id);
@@ -806,7 +806,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**分享得积分*/
     @Override
-    public Observable<SharedBean> getShareInfo(String version) {
+    public Observable<SharedBean> shareForPoints(String version) {
         Map<String, String> params = new HashMap<>();
         params.put("courierId", AppConstants.currentUser.userInfo.id + "");
         String timestamp = System.currentTimeMillis() + "";
@@ -821,7 +821,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<UnionPayBean> queryUnionPayOrder(String orderId, String rechargeAmount) {
+    public Observable<UnionPayBean> createCashUnionPayOrder(String orderId, String rechargeAmount) {
         Map<String, String> params = new HashMap<>();
         params.put("courierId", AppConstants.currentUser.userInfo.id + "");
         params.put("courierNo", orderId);
@@ -838,7 +838,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<BaseBean> signIn() {
+    public Observable<BaseBean> claimExclusiveRechargeScheme() {
         JSONObject jsonObject = new JSONObject();
         try {
             long timestamp = System.currentTimeMillis();
@@ -899,7 +899,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<ShakeCountBean> getShakeCountToday() {
+    public Observable<ShakeCountBean> shake() {
         JSONObject jsonObject = new JSONObject();
         try {
             long timestamp = System.currentTimeMillis();
@@ -947,7 +947,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<BaseBean> clearCache() {
+    public Observable<BaseBean> logout() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId",AppConstants.currentUser.userInfo.id);
@@ -1025,7 +1025,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<BaseBean> checkSignStatus() {
+    public Observable<BaseBean> signIn() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId",AppConstants.currentUser.userInfo.id);
@@ -1126,7 +1126,7 @@ public class CourierApiModel extends ApiSigner implements AccountService {
     }
 
     @Override
-    public Observable<NearbydotBean> getNearbyDotList() {
+    public Observable<NearbydotBean> getCollectedNearbyUsers() {
         Map<String, String> params = new HashMap<>();
         params.put("courierId", AppConstants.currentUser.userInfo.id + "");
         String timestamp = System.currentTimeMillis() + "";

@@ -49,7 +49,7 @@ public class TaskModel extends ApiSigner implements TaskService {
     }
 
     @Override
-    public Observable<ExpressStatusBean> updateTaskStatus(int pageNum, String taskId, int status) {
+    public Observable<ExpressStatusBean> getTaskDetail(int pageNum, String taskId, int status) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId", "" + AppConstants.currentUser.userInfo.id);
@@ -81,7 +81,7 @@ public class TaskModel extends ApiSigner implements TaskService {
     }
 
     @Override
-    public Observable<BaseBean> finishTask(int id) {
+    public Observable<BaseBean> removeTask(int id) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("courierId", "" + AppConstants.currentUser.userInfo.id);

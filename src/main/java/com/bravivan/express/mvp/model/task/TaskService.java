@@ -12,9 +12,9 @@ import rx.Observable;
 public interface TaskService {
     Observable<TaskListBean> getTaskList(int pageNum);
 
-    Observable<ExpressStatusBean> updateTaskStatus(int pageNum, String taskId, int status);
+    Observable<ExpressStatusBean> getTaskDetail(int pageNum, String taskId, int status);
 
     Observable<TaskListBean> getTaskListByDate(int pageNum, String beginDate, String endDate);
 
-    Observable<BaseBean> finishTask(int id);
+    Observable<BaseBean> removeTask(int id);
 }

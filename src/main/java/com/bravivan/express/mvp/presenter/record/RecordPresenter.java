@@ -25,8 +25,8 @@ public class RecordPresenter extends BasePresenter<LocalRecordView> {
 
     public void loadRecords(int category) {
         // There is no observeOn here, so showLocalRecords runs on whichever thread
-        // getOfflineRecords emits on. Errors are dropped.
-        dataManager.getOfflineRecords(category)
+        // getLocalMessages emits on. Errors are dropped.
+        dataManager.getLocalMessages(category)
                 .subscribe(new Subscriber<List<MessageModel>>() {
                     @Override
                     public void onCompleted() {
@@ -44,7 +44,7 @@ public class RecordPresenter extends BasePresenter<LocalRecordView> {
     }
 
     public void loadRecordCount(int category, int messageType) {
-        dataManager.getUnreadCount(category)
+        dataManager.markMessageRead(category)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {

@@ -28,11 +28,11 @@ public class ActionPresenter extends BasePresenter<StatusView2> {
     }
 
     /**
-     * The id is passed to receiveReward unchecked. Callbacks run on the main thread because
+     * The id is passed to exchangeProduct unchecked. Callbacks run on the main thread because
      * onSuccess updates the view.
      */
     public void requestAction(int id) {
-        dataModel.receiveReward(id)
+        dataModel.exchangeProduct(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view, true) {
                     @Override

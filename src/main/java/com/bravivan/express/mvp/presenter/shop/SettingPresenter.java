@@ -13,7 +13,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Presenter for the courier setting screen. It submits via checkSignStatus and loads the current
+ * Presenter for the courier setting screen. It signs in via signIn and loads the current
  * settings.
  */
 public class SettingPresenter extends BasePresenter<CourierSettingView> {
@@ -69,7 +69,7 @@ public class SettingPresenter extends BasePresenter<CourierSettingView> {
         };
         // The subscriber is built before subscribing so the loading state is already shown when
         // the response arrives on the main thread.
-        dataModel.checkSignStatus()
+        dataModel.signIn()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }

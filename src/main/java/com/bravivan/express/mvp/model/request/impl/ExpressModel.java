@@ -41,7 +41,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
         // A JSONException is only printed. The request is still sent, signed over whatever fields
         // were put before the failure.
         try {
-            // courierId goes out as a string here. notifyReceiver sends it as a number.
+            // courierId goes out as a string here. modifyReceiverMobile sends it as a number.
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
             params.put("timestamp", System.currentTimeMillis());
             params.put("token", AppConstants.currentUser.token);
@@ -85,7 +85,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
     }
 
     @Override
-    public Observable<ExpressStatusBean> reportExpressTask(int expressId, int taskId, String expressNo) {
+    public Observable<ExpressStatusBean> collectExpress(int expressId, int taskId, String expressNo) {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
@@ -144,7 +144,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
     }
 
     @Override
-    public Observable<BaseBean> notifyReceiver(int expressId, String mobile) {
+    public Observable<BaseBean> modifyReceiverMobile(int expressId, String mobile) {
         JSONObject params = new JSONObject();
         try {
             // courierId is put as a number here, unlike in the other requests.
@@ -161,7 +161,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
     }
 
     @Override
-    public Observable<ExpressStatusBean> updateExpressNickname(int expressId, String nickName, String expressNo) {
+    public Observable<ExpressStatusBean> collectExpressWithNote(int expressId, String nickName, String expressNo) {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
@@ -180,7 +180,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
     }
 
     @Override
-    public Observable<ExpressStatusBean> queryExpressStatus(String expressNo, int expressId) {
+    public Observable<ExpressStatusBean> cancelCollection(String expressNo, int expressId) {
         JSONObject params = new JSONObject();
         try {
             params.put("courierId", "" + AppConstants.currentUser.userInfo.id);
@@ -244,7 +244,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
     }
 
     @Override
-    public Observable<BaseBean> confirmExpress(int expressId) {
+    public Observable<BaseBean> generateCertificate(int expressId) {
         // No timestamp is added, so the signature covers only courierId, expressId and token.
         JSONObject params = new JSONObject();
         try {
@@ -262,7 +262,7 @@ public class ExpressModel extends ApiSigner implements ExpressRepository {
      * timestamp.
      */
     @Override
-    public Observable<BaseBean> deleteExpress(int expressId) {
+    public Observable<BaseBean> buyCodeResend(int expressId) {
         Map<String, String> data = new HashMap<>();
         data.put("courierId", "" + AppConstants.currentUser.userInfo.id);
         data.put("timestamp", "" + System.currentTimeMillis());

@@ -20,25 +20,25 @@ public interface ExpressRepository {
     Observable<ExpressStatusBean> getExpressesByStatus(int pageNum, int status);
 
     /**
-     * Uses the same endpoint as updateExpressNickname, sending expressId, taskId and expressNo.
+     * Uses the same endpoint as collectExpressWithNote, sending expressId, taskId and expressNo.
      */
-    Observable<ExpressStatusBean> reportExpressTask(int expressId, int taskId, String expressNo);
+    Observable<ExpressStatusBean> collectExpress(int expressId, int taskId, String expressNo);
     // 根据日期范围和状态获取快件记录
     Observable<ExpressStatusBean> getExpressesByDateRange(int pageNum, int status, String startDate, String endDate);
     // 在快件列表中进行搜索
     Observable<ExpressStatusBean> searchExpresses(int pageNum, int status, String keyWords, String startDate, String endDate);
 
-    Observable<BaseBean> notifyReceiver(int expressId, String mobile);
+    Observable<BaseBean> modifyReceiverMobile(int expressId, String mobile);
 
     /**
      * nickName must be non-null; it is encoded before sending.
      */
-    Observable<ExpressStatusBean> updateExpressNickname(int expressId, String nickName, String expressNo);
+    Observable<ExpressStatusBean> collectExpressWithNote(int expressId, String nickName, String expressNo);
 
     /**
-     * Takes expressNo before expressId, the reverse of reportExpressTask.
+     * Takes expressNo before expressId, the reverse of collectExpress.
      */
-    Observable<ExpressStatusBean> queryExpressStatus(String expressNo, int expressId);
+    Observable<ExpressStatusBean> cancelCollection(String expressNo, int expressId);
     // 获取未删除的快件列表
     Observable<ExpressStatusBean> getActiveExpresses();
     // 重复收货码检查
@@ -49,10 +49,10 @@ public interface ExpressRepository {
     /**
      * Its request carries no timestamp.
      */
-    Observable<BaseBean> confirmExpress(int expressId);
+    Observable<BaseBean> generateCertificate(int expressId);
 
     /**
      * Signed like checkRepeatCode, with a fresh timestamp.
      */
-    Observable<BaseBean> deleteExpress(int expressId);
+    Observable<BaseBean> buyCodeResend(int expressId);
 }

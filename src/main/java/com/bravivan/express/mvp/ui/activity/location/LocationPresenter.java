@@ -22,7 +22,7 @@ public class LocationPresenter extends BasePresenter<LocationView> {
     }
 
     public void loadLocation(final String lat, final String lng) {
-        apiService.resetPassword(lat,lng)
+        apiService.setNearbyUserCollected(lat,lng)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view,true) {
                     @Override

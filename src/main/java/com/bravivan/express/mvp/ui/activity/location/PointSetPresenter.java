@@ -25,7 +25,7 @@ public class PointSetPresenter extends BasePresenter<PointSetView> {
      * on the main thread only on success. Failures leave the view untouched.
      */
     void uploadPoint(String dotIds, double minLatitude, double minLongitude, double maxLatitude, double maxLongitude) {
-        apiService.reportRectangle(dotIds, minLatitude, minLongitude, maxLatitude, maxLongitude)
+        apiService.updatePointAndServiceLocation(dotIds, minLatitude, minLongitude, maxLatitude, maxLongitude)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view, true) {
                     @Override

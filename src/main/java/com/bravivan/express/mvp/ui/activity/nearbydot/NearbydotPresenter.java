@@ -49,7 +49,7 @@ public class NearbydotPresenter extends BasePresenter<NearbyDotView> {
      * showCollectResult. dotId is used only for the request.
      */
     public void markDot(final String id, String dotId){
-        expressService.resetPassword(id, dotId)
+        expressService.setNearbyUserCollected(id, dotId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(getView(),true) {
                     @Override
@@ -69,7 +69,7 @@ public class NearbydotPresenter extends BasePresenter<NearbyDotView> {
      * filled the list.
      */
     public void loadDots(){
-        expressService.getNearbyDotList()
+        expressService.getCollectedNearbyUsers()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<NearbydotBean>(getView(),true) {
                     @Override
