@@ -30,7 +30,7 @@ public class ExpressListPresenter extends FavoritePresenter<FavourExpressView> {
      * Uses a plain Subscriber. Loading is shown here and hidden on completion or error. Statuses
      * other than 200, 600 and 601, 700 included, reach no view callback.
      */
-    public void deleteExpress(int id) {
+    public void generateCertificate(int id) {
         view.showLoading();
         model.generateCertificate(id)
                 .observeOn(AndroidSchedulers.mainThread())

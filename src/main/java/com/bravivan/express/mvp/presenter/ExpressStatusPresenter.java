@@ -55,7 +55,7 @@ public class ExpressStatusPresenter extends FavoritePresenter<ExpressStatusSingl
      * The loader is hidden in onCompleted or onError, not in onNext, so the status handler runs
      * while it is still shown.
      */
-    public void updateStatus(int expressId) {
+    public void generateCertificate(int expressId) {
         view.showLoading();
         model.generateCertificate(expressId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
             @Override

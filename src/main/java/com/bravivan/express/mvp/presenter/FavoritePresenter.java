@@ -26,7 +26,7 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
      * Error toasts are on and loading is tied to view. Only success reaches the view, through
      * onResendPaid.
      */
-    public void removeFavorite(int expressId) {
+    public void buyCodeResend(int expressId) {
         model.buyCodeResend(expressId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view, true) {
@@ -66,8 +66,8 @@ public class FavoritePresenter<T extends RepeatCodeView> extends BasePresenter<T
      * Toasts are off because failures go to showReceiverPhoneError instead, including the fixed
      * network-failure message from onError.
      */
-    public void submitFeedback(int expressid, String content) {
-        model.modifyReceiverMobile(expressid, content)
+    public void modifyReceiverMobile(int expressId, String mobile) {
+        model.modifyReceiverMobile(expressId, mobile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view, false) {
                     @Override

@@ -14,7 +14,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * model3 is injected separately from the inherited model. The loading calls use model3, while
- * cancelOrder uses model.
+ * generateCertificate uses model.
  */
 public class OrderListPresenter extends FavoritePresenter<BannerView2> {
     @Inject
@@ -60,10 +60,10 @@ public class OrderListPresenter extends FavoritePresenter<BannerView2> {
     }
 
     /**
-     * Same status handling as ExpressListPresenter.deleteExpress. 200, 600 and 601 each map to a
+     * Same status handling as ExpressListPresenter.generateCertificate. 200, 600 and 601 each map to a
      * view callback, other statuses to none, and 700 does not log out.
      */
-    public void cancelOrder(int expressId) {
+    public void generateCertificate(int expressId) {
         view.showLoading();
         model.generateCertificate(expressId)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -114,7 +114,7 @@ public class OrderListPresenter2 extends FavoritePresenter<ExpressStatusView> {
      * The loader is hidden only when the stream completes or errors, after the status has been
      * handled in onNext.
      */
-    public void updateStatus(int orderId) {
+    public void generateCertificate(int orderId) {
         view.showLoading();
         model.generateCertificate(orderId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override

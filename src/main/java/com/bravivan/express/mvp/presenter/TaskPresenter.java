@@ -12,7 +12,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Task presenter. loadTasks sends results to the view list picked by mode, and updateStatus
+ * Task presenter. loadTasks sends results to the view list picked by mode, and generateCertificate
  * reports the confirm result to the view.
  */
 public class TaskPresenter extends FavoritePresenter<ExpressTaskView> {
@@ -68,7 +68,7 @@ public class TaskPresenter extends FavoritePresenter<ExpressTaskView> {
 
     }
 
-    public void updateStatus(int taskId) {
+    public void generateCertificate(int taskId) {
         view.showLoading();
         // Confirmation goes through the inherited model, not taskModel. The loader is hidden in
         // onCompleted or onError, after onNext has run.

@@ -29,7 +29,7 @@ public class SubmitPresenter extends BasePresenter<FieldValidationView> {
      * Only the ids of company and department are sent. Both must be non-null, or the call throws
      * NullPointerException before any request is made. This method shows no loading indicator.
      */
-    public void submitExpress(
+    public void submitRegistration(
             int userId, int courierId,
             String userRealName, String userMobile,
             String userPayType, String userSignType,

@@ -23,10 +23,10 @@ public class AccountEditPresenter extends BasePresenter<PageReadyView> {
     public AccountEditPresenter() {
     }
 
-    public void modifyInfo(int type, String info, String anotherInfo, String text) {
+    public void changePassword(int mode, String oldPwd, String pwd, String confirmPwd) {
         // Loading is shown here and hidden on both success and failure.
         view.showLoading();
-        apiService.changePassword(type, info, anotherInfo, text)
+        apiService.changePassword(mode, oldPwd, pwd, confirmPwd)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>() {
                     @Override

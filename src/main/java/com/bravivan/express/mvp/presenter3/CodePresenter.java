@@ -31,8 +31,8 @@ public class CodePresenter extends BasePresenter<ContentView>{
      * The text goes to submitFeedback. Results are observed on the Android main thread because
      * onSuccess touches the view.
      */
-    public void sendCode(String code) {
-        dataModel.submitFeedback(code)
+    public void submitFeedback(String content) {
+        dataModel.submitFeedback(content)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view) {
                     @Override

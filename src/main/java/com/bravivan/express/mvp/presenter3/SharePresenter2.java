@@ -23,7 +23,7 @@ public class SharePresenter2 extends BasePresenter<SharedView> {
      * Uploads both image files along with the share details; on success the view gets the returned
      * share info.
      */
-    public void shareFiles(File file1, File file2, String url, String title, String fileName, String logoUrl, String content) {
+    public void recommendStore(File file1, File file2, String url, String title, String fileName, String logoUrl, String content) {
         dataManager.recommendStore(file1, file2, url, title, fileName, logoUrl, content)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<SharedBean>(view, true) {

@@ -43,8 +43,8 @@ public class RecordPresenter extends BasePresenter<LocalRecordView> {
                 });
     }
 
-    public void loadRecordCount(int category, int messageType) {
-        dataManager.markMessageRead(category)
+    public void markMessageRead(int id, int position) {
+        dataManager.markMessageRead(id)
                 .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
@@ -56,10 +56,10 @@ public class RecordPresenter extends BasePresenter<LocalRecordView> {
 
                     @Override
                     public void onNext(Integer count) {
-                        // The view receives messageType, not the count, and only when the count is
+                        // The view receives the position, not the count, and only when the count is
                         // above zero. A count of zero shows nothing.
                         if (count > 0) {
-                            view.onMessageMarkedRead(messageType);
+                            view.onMessageMarkedRead(position);
                         }
                     }
                 });

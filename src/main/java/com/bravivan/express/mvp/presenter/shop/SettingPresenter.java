@@ -33,7 +33,7 @@ public class SettingPresenter extends BasePresenter<CourierSettingView> {
      * A plain Subscriber is used so the raw status code can be checked. Loading is shown before
      * the request starts.
      */
-    public void submitAction() {
+    public void signIn() {
         view.showLoading();
         Subscriber<BaseBean> subscriber = new Subscriber<BaseBean>() {
             private void handleResult(BaseBean result) {
@@ -75,7 +75,7 @@ public class SettingPresenter extends BasePresenter<CourierSettingView> {
     }
 
     /**
-     * Loads the saved settings. Unlike submitAction, there is no loading indicator, and failures
+     * Loads the saved settings. Unlike signIn, there is no loading indicator, and failures
      * show the failure description.
      */
     public void loadSettings() {

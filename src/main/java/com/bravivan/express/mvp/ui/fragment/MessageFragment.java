@@ -99,7 +99,7 @@ public class MessageFragment extends BaseFragment implements LocalRecordView {
 
     @Override
     public void onMessageMarkedRead(int count) {
-        // The value is a list position, the one openMessage passed to loadRecordCount. It must be
+        // The value is a list position, the one openMessage passed to markMessageRead. It must be
         // a valid index into messages.
         messages.get(count).isRead = 1;
         adapter.notifyDataSetChanged();
@@ -188,7 +188,7 @@ public class MessageFragment extends BaseFragment implements LocalRecordView {
         // Unread rows are marked read whether or not a page opened. The position goes along so
         // onMessageMarkedRead can update that row.
         if (model.isRead == 0) {
-            presenter.loadRecordCount(messages.get(position).id, position);
+            presenter.markMessageRead(messages.get(position).id, position);
             showToast("确认已读");
         }
     }

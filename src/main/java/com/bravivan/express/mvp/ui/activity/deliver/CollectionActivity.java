@@ -99,7 +99,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     @Override
     public void showRepeatCode(RepeatCodeBean bean) {
         // A status of 200 shows the remaining free resends. Otherwise, with at least 20 pts, the
-        // user may confirm removeFavorite; below that the dialog is only informational.
+        // user may confirm buyCodeResend; below that the dialog is only informational.
         if (bean.status == 200) {
             TipDialog dialog = new TipDialog(this);
             dialog.show();
@@ -112,7 +112,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
                 @Override
                 public void onConfirm() {
                     // Uses the id stored by the last resendCode event, or 0 if none arrived.
-                    presenter.removeFavorite(pendingExpressId);
+                    presenter.buyCodeResend(pendingExpressId);
                 }
             });
         } else {
@@ -224,7 +224,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     public void setModifyPhone(ApiResult result) {
         // Remembers total as the list position and message as the new number for onReceiverPhoneChanged to
         // apply.
-        presenter.submitFeedback(result.getCode(), result.getMessage());
+        presenter.modifyReceiverMobile(result.getCode(), result.getMessage());
         selectedPosition = result.getTotal();
         newReceiveMobile = result.getMessage();
     }
@@ -269,10 +269,10 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
         new TipDialog2(this, null, "是否开具此快件的\n橙驿投递凭证？", 0, false, new TipDialog2.ConfirmListener() {
             @Override
             public void onConfirm() {
-                // The item is captured before deleteExpress so that onCertificateIssued can pass it to
+                // The item is captured before generateCertificate so that onCertificateIssued can pass it to
                 // the certificate screen.
                 selectedExpress = expressStatusHolder.getStatus();
-                presenter.deleteExpress(expressStatusHolder.getStatus().expressId);
+                presenter.generateCertificate(expressStatusHolder.getStatus().expressId);
             }
 
             @Override

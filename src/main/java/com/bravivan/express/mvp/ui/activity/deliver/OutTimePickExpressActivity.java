@@ -158,7 +158,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
                     @Override
                     public void onConfirm() {
                         // pendingExpressId is the id from the last ProgressHolder event.
-                        presenter.removeFavorite(pendingExpressId);
+                        presenter.buyCodeResend(pendingExpressId);
                     }
                 });
             } else {
@@ -201,7 +201,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
     @Override
     public void onCertificateIssued() {
         Intent intent = new Intent(this, ExpressCertificateActivity.class);
-        // selectedExpress is set when the long-click dialog is confirmed, before updateStatus is
+        // selectedExpress is set when the long-click dialog is confirmed, before generateCertificate is
         // requested.
         extras.putSerializable("expressDetailItem", selectedExpress);
         intent.putExtras(extras);
@@ -307,7 +307,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
             @Override
             public void onConfirm() {
                 selectedExpress = holder.getStatus();
-                presenter.updateStatus(holder.getStatus().id);
+                presenter.generateCertificate(holder.getStatus().id);
             }
         }).show();
     }
@@ -344,7 +344,7 @@ public class OutTimePickExpressActivity extends BaseActivity implements PullToRe
 
     @Subscribe
     public void setModifyPhone(ApiResult apiResult) {
-        presenter.submitFeedback(apiResult.getCode(), apiResult.getMessage());
+        presenter.modifyReceiverMobile(apiResult.getCode(), apiResult.getMessage());
         // The event carries the list index in total and the new mobile number in message.
         position = apiResult.getTotal();
         mobile = apiResult.getMessage();

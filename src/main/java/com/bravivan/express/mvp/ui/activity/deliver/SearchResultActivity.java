@@ -441,7 +441,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
                     @Override
                     public void onConfirm() {
                         // pendingExpressId is the id stored by the last resendCode.
-                        presenter.removeFavorite(pendingExpressId);
+                        presenter.buyCodeResend(pendingExpressId);
                     }
                 });
             } else {
@@ -543,7 +543,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
             public void onConfirm() {
                 // Kept for onCertificateIssued, which sends it to the certificate screen.
                 selectedExpress = holder.getStatus();
-                presenter.updateStatus(holder.getStatus().id);
+                presenter.generateCertificate(holder.getStatus().id);
 
             }
 
@@ -582,7 +582,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
     // 修改手机号码
     @Subscribe
     public void setModifyPhone(ApiResult holder) {
-        presenter.submitFeedback(holder.getCode(), holder.getMessage());
+        presenter.modifyReceiverMobile(holder.getCode(), holder.getMessage());
         // Position and new number are held until onReceiverPhoneChanged confirms the change.
         pendingPosition = holder.getTotal();
         pendingMobile = holder.getMessage();

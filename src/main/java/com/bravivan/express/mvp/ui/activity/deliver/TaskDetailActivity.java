@@ -337,7 +337,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
                 tipDialog.setContent(info3, "", true, false, "确定");
                 tipDialog.setConfirmListener(() -> {
                     // expressId is the value stored by the last resendCode event.
-                    presenter.removeFavorite(expressId);
+                    presenter.buyCodeResend(expressId);
                 });
             } else {
                 TipDialog tipDialog = new TipDialog(this);
@@ -477,7 +477,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onCertificateIssued() {
-        // selectedExpress is set in the long-click confirm handler before updateStatus is called.
+        // selectedExpress is set in the long-click confirm handler before generateCertificate is called.
         Intent intent = new Intent(this, ExpressCertificateActivity.class);
         extras.putSerializable("expressDetailItem", selectedExpress);
         intent.putExtras(extras);
@@ -584,7 +584,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onConfirm() {
                 selectedExpress = holder.getStatus();
-                presenter.updateStatus(holder.getStatus().id);
+                presenter.generateCertificate(holder.getStatus().id);
             }
         }).show();
     }
@@ -622,7 +622,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     public void setModifyPhone(ApiResult holder) {
         // The message carries the new number and total carries the list position. Both are kept
         // for onReceiverPhoneChanged.
-        presenter.submitFeedback(holder.getCode(), holder.getMessage());
+        presenter.modifyReceiverMobile(holder.getCode(), holder.getMessage());
         modifyPosition = holder.getTotal();
         newMobile = holder.getMessage();
     }

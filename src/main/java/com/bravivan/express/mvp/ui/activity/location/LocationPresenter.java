@@ -21,13 +21,13 @@ public class LocationPresenter extends BasePresenter<LocationView> {
     public LocationPresenter() {
     }
 
-    public void loadLocation(final String lat, final String lng) {
-        apiService.setNearbyUserCollected(lat,lng)
+    public void setCollected(final String collect, final String userId) {
+        apiService.setNearbyUserCollected(collect,userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BaseBean>(view,true) {
                     @Override
                     public void onSuccess(BaseBean data) {
-                        LocationPresenter.this.view.showLocation(lat,lng);
+                        LocationPresenter.this.view.onCollectedChanged(collect,userId);
                     }
 
                     @Override

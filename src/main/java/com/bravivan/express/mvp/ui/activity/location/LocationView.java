@@ -4,9 +4,9 @@ import com.bravivan.express.mvp.ui.view.BaseView;
 
 interface LocationView extends BaseView {
     /**
-     * Called on the main thread with the same strings given to loadLocation, once the request
+     * Called on the main thread with the same strings given to setCollected, once the request
      * succeeds.
      */
-    void showLocation( String lat,String lng);
+    void onCollectedChanged(String collect, String userId);
 
 }

@@ -145,7 +145,7 @@ public class PointLocationActivity extends BaseActivity implements BaiduMapContr
         tvCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                collectPresenter.loadLocation(data.collection ? "false" : "true", String.valueOf(data.userId));
+                collectPresenter.setCollected(data.collection ? "false" : "true", String.valueOf(data.userId));
             }
         });
 
@@ -312,7 +312,7 @@ public class PointLocationActivity extends BaseActivity implements BaiduMapContr
      * redraws the markers and the card.
      */
     @Override
-    public void showLocation(String cancel, String userId) {
+    public void onCollectedChanged(String collect, String userId) {
         collectChanged = true;
 
         NearbydotBean.DataBean data = null;

@@ -153,7 +153,7 @@ public class CompleteRegiestActivity extends BaseActivity implements SplashView,
     // The typed address overwrites pointAddress on the event object that will be submitted.
     pointEvent.pointAddress=detailAddress;
     // address is the text of the city label as set by onChooseZone or onChooseCity.
-    presenter.submitExpress(
+    presenter.submitRegistration(
         sysZoneId,
         sysCityId, mobile, realName, idCard, address, 0, selectedCompany, selectedDepart, jobNumber, inviteCode, pointEvent);
   }

@@ -94,7 +94,7 @@ public class ChangePwdActivity extends BaseActivity implements PageReadyView {
             ToastUtils.showLong(this,R.string.tip_comfirm_pwd);
             return;
         }
-        presenter.modifyInfo(mode,oldpwd,pwd,comfirmPwd);
+        presenter.changePassword(mode,oldpwd,pwd,comfirmPwd);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class FeedBackActivity extends BaseActivity implements ContentView {
             showToast(emptyInputMessage);
             return;
         }
-        presenter.sendCode(content);
+        presenter.submitFeedback(content);
 
     }
 

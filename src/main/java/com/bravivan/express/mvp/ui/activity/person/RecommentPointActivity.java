@@ -191,7 +191,7 @@ public class RecommentPointActivity extends BaseActivity implements SharedView {
                     public void run() {
                         File ouFile = new File(outsidePicPath);
                         File inFile = new File(insidePicPath);
-                        presenter.shareFiles(ouFile, inFile, name, phone, address, linkman, remarks);
+                        presenter.recommendStore(ouFile, inFile, name, phone, address, linkman, remarks);
                     }
                 });
                 break;

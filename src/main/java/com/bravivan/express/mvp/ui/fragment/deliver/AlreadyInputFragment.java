@@ -467,7 +467,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
     public void showRepeatCode(RepeatCodeBean data) {
 
         // Status 200 shows the remaining free resends for the day. Otherwise, with 20 points or
-        // more, confirming calls removeFavorite on the stored expressId. Below 20 only a notice is
+        // more, confirming calls buyCodeResend on the stored expressId. Below 20 only a notice is
         // shown.
         if (data.status == 200) {
 
@@ -482,7 +482,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
             dialog.setConfirmListener(new TipDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    presenter.removeFavorite(expressId);
+                    presenter.buyCodeResend(expressId);
                 }
             });
         } else {
@@ -524,7 +524,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
      */
     @Subscribe
     public void setModifyPhone(ApiResult apiResult) {
-        presenter.submitFeedback(apiResult.getCode(), apiResult.getMessage());
+        presenter.modifyReceiverMobile(apiResult.getCode(), apiResult.getMessage());
 
         modifyPosition = apiResult.getTotal();
         pendingMobile = apiResult.getMessage();
@@ -556,10 +556,10 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void onConfirm() {
-                        // Stored before cancelOrder so that onCertificateIssued can attach this item to
+                        // Stored before generateCertificate so that onCertificateIssued can attach this item to
                         // the certificate screen.
                         selectedExpress = status.getStatus();
-                        presenter.cancelOrder(status.getStatus().id);
+                        presenter.generateCertificate(status.getStatus().id);
                     }
                 }).show();
     }

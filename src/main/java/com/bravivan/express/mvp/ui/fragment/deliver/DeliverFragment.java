@@ -217,7 +217,7 @@ public class DeliverFragment extends ContainerFragment implements View.OnClickLi
         startActivity(intent);
         return;
       case R.id.tv_sign_in:
-        presenter.submitAction();
+        presenter.signIn();
         return;
       case R.id.btn_head_right_tv:
         // The task tab's popup picks a date range and opens TaskListFilterActivity with it. The
