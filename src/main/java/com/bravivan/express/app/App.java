@@ -63,10 +63,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
 
     /**
-     * StartupHelper is initialised only when CacheManager.enabled is set.
+     * StartupHelper is initialised only when CacheManager.debuggable is set.
      */
     private void initAnalytics() {
-        if (CacheManager.enabled) {
+        if (CacheManager.debuggable) {
             StartupHelper.getInstance().init(getApplicationContext());
         } else {
             MobclickAgent.setDebugMode(true);
@@ -74,9 +74,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
 
     private void initPush() {
-        // Push debug mode is switched off only when CacheManager.enabled is set. Otherwise the SDK
+        // Push debug mode is switched off only when CacheManager.debuggable is set. Otherwise the SDK
         // default stays.
-        if (CacheManager.enabled) {
+        if (CacheManager.debuggable) {
             JPushInterface.setDebugMode(false);
         }
 

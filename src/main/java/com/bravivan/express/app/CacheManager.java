@@ -16,7 +16,7 @@ import java.io.File;
 public class CacheManager {
 
     /** True in a debuggable build (App then installs the StartupHelper crash logger; ImageManager logs verbosely). */
-    public static boolean enabled = App.getInstance() != null
+    public static boolean debuggable = App.getInstance() != null
             && (App.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
     /** Creates the image cache folder (external cache "images") that ImageManager's disk cache uses. */
@@ -27,7 +27,7 @@ public class CacheManager {
         }
     }
 
-    public static int getCachedWidth(Context context) {
+    public static int getScreenWidth(Context context) {
         return DimenUtils.getScreenWidth(context);
     }
 

@@ -87,7 +87,7 @@ public class CommonUtils {
      * Asks for the new receiver phone of an express; the answer is posted on the bus as an ApiResult
      * (code = express id, message = new phone, total = row position). The context must be an Activity.
      */
-    public static void showTipDialog(Context context, int expressId, final int position) {
+    public static void showModifyPhoneDialog(Context context, int expressId, final int position) {
         ModifyPhoneDialog dialog = new ModifyPhoneDialog((Activity) context, expressId);
         dialog.setOnDialogListener(new ModifyPhoneDialog.PhoneInputListener() {
             @Override

@@ -1,7 +1,7 @@
 package com.bravivan.express.data;
 
 /**
- * Bus event: a new receiver phone was entered (CommonUtils.showTipDialog). code is the express id,
+ * Bus event: a new receiver phone was entered (CommonUtils.showModifyPhoneDialog). code is the express id,
  * message the new phone, total the row position.
  */
 public class ApiResult {

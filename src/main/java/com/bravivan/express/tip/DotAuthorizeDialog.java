@@ -45,7 +45,7 @@ public class DotAuthorizeDialog extends BaseAlertDialog {
         Window dialogWindow = this.getWindow();
         // The width is 80% of the cached width, truncated: 1080 gives 864. The height wraps
         // content.
-        int width = (int) (CacheManager.getCachedWidth(context3) * 0.8f);
+        int width = (int) (CacheManager.getScreenWidth(context3) * 0.8f);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.width = width;

@@ -29,7 +29,7 @@ public class PayChooserWindow extends PopupWindow {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_window_pay, null);
         setContentView(view);
-        setWidth(CacheManager.getCachedWidth(activity));
+        setWidth(CacheManager.getScreenWidth(activity));
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         update();

@@ -33,7 +33,7 @@ public class PhoneOptionsPopupWindow extends PopupWindow {
     public PhoneOptionsPopupWindow(final Context context, boolean isModify, final PhoneOptionsListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_window_phone, null);
         setContentView(view);
-        setWidth(CacheManager.getCachedWidth(context));
+        setWidth(CacheManager.getScreenWidth(context));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Being focusable lets the popup receive the back key.
         setFocusable(true);

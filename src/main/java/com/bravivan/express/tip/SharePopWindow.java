@@ -18,7 +18,7 @@ public class SharePopWindow extends BasePopUpWindow implements View.OnClickListe
      */
     public SharePopWindow(Context context,String shareCode) {
         super(context);
-        setContentWidth(CacheManager.getCachedWidth(context));
+        setContentWidth(CacheManager.getScreenWidth(context));
         shareUtils = WeiChatShareUtils.getInstance(context);
         this.shareCode = shareCode;
     }

@@ -102,7 +102,7 @@ public class TipDialog extends BaseActivityDialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Width is 80% of the cached width, so 1080 px gives 864 px.
-        lp.width = (int) (CacheManager.getCachedWidth(activity) * 0.8f);
+        lp.width = (int) (CacheManager.getScreenWidth(activity) * 0.8f);
         window.setAttributes(lp);
     }
 }

@@ -156,7 +156,7 @@ public class TipDialog2 extends BaseActivityDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Width is 80% of the cached width, e.g. 1080 becomes 864 px. Height wraps the content.
-        lp.width = (int) (CacheManager.getCachedWidth(activity) * 0.8f); // 宽
+        lp.width = (int) (CacheManager.getScreenWidth(activity) * 0.8f); // 宽
         dialogWindow.setAttributes(lp);
     }
 

@@ -20,7 +20,7 @@ public class UserMenuPopup extends PopupWindow{
         TextView tv = (TextView) inflate.findViewById(R.id.tv_chage_pwd);
         tv.setText(set==1?"修改密码":"设置密码");
         setContentView(inflate);
-        setWidth(CacheManager.getCachedWidth(activity));
+        setWidth(CacheManager.getScreenWidth(activity));
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);//设置高度
         setFocusable(true);	//获取焦点
         update();

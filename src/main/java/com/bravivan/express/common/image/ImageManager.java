@@ -114,8 +114,8 @@ public class ImageManager {
             File cacheFolder = new File(context.getExternalCacheDir(), "images");
             builder.diskCache(new UnlimitedDiskCache(cacheFolder));
         }
-        // Verbose loader logs follow CacheManager.enabled.
-        if (CacheManager.enabled) {
+        // Verbose loader logs follow CacheManager.debuggable.
+        if (CacheManager.debuggable) {
             // 开启调试模式
             builder.writeDebugLogs();
         }

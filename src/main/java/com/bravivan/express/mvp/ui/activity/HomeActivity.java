@@ -185,7 +185,7 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
         });
     }
 
-    HomeAdPopupWindow popupHelp;
+    HomeAdPopupWindow adPopup;
 
     @Override
     public int getLayoutId() {
@@ -270,14 +270,14 @@ public class HomeActivity extends BaseFragmentActivity implements View.OnClickLi
      */
     @Override
     public void showPopupAdWindow(String value1, String value2) {
-        if (popupHelp == null) {
-            popupHelp = new HomeAdPopupWindow(this, value1, value2);
-            popupHelp.setTargetUrl(value2);
+        if (adPopup == null) {
+            adPopup = new HomeAdPopupWindow(this, value1, value2);
+            adPopup.setTargetUrl(value2);
         }
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                popupHelp.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                adPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             }
         });
     }

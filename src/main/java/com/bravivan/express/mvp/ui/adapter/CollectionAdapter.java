@@ -85,7 +85,7 @@ public class CollectionAdapter extends BaseListAdapter<ExpressStatusBean.Express
 
             @Override
             public void onModifyPhoneClick() {
-                CommonUtils.showTipDialog(CollectionAdapter.this.context, code, position);
+                CommonUtils.showModifyPhoneDialog(CollectionAdapter.this.context, code, position);
             }
 
             @Override

@@ -76,7 +76,7 @@ public class NoTakeAdapter extends BaseListAdapter<ExpressStatus> {
 
             @Override
             public void onModifyPhoneClick() {
-                CommonUtils.showTipDialog(NoTakeAdapter.this.context, id, position);
+                CommonUtils.showModifyPhoneDialog(NoTakeAdapter.this.context, id, position);
             }
 
             @Override

@@ -91,7 +91,7 @@ public class TotalAdapter extends BaseListAdapter<ExpressStatus> {
 
             @Override
             public void onModifyPhoneClick() {
-                CommonUtils.showTipDialog(TotalAdapter.this.context,id,position);
+                CommonUtils.showModifyPhoneDialog(TotalAdapter.this.context,id,position);
             }
 
             @Override

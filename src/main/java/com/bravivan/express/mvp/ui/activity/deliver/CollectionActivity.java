@@ -51,7 +51,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
     private CollectionAdapter adapter;
     private int pendingExpressId;
     private ExpressStatusBean.ExpressStatus selectedExpress;
-    private TipDialog2 loadingDialog2;
+    private TipDialog2 noticeDialog;
     private Bundle extras;
     private String newReceiveMobile;
     /**
@@ -93,7 +93,7 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
         // RESULT_OK is set on every open, whatever the later calls return.
         setResult(Activity.RESULT_OK);
         extras = new Bundle();
-        loadingDialog2 = new TipDialog2(this);
+        noticeDialog = new TipDialog2(this);
     }
 
     @Override
@@ -184,12 +184,12 @@ public class CollectionActivity extends BaseActivity implements FavourExpressVie
 
     @Override
     public void onCertificateLimitReached() {
-        loadingDialog2.showNoMoreDeliveryDialog();
+        noticeDialog.showNoMoreDeliveryDialog();
     }
 
     @Override
     public void onExpressNotFound() {
-        loadingDialog2.showOrderNotExistDialog();
+        noticeDialog.showOrderNotExistDialog();
     }
 
     @Override

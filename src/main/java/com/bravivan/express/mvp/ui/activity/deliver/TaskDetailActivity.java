@@ -92,7 +92,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
     LinearLayout root;
 
 
-    private TipDialog2 progressDialog;
+    private TipDialog2 noticeDialog;
 
     private View headerView;//下拉刷新头部
     private TextView dataCountView;//数据条数
@@ -293,7 +293,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
         bus.register(this);
         // One Bundle is reused for every certificate launch, so its key is overwritten each time.
         extras = new Bundle();
-        progressDialog = new TipDialog2(this);
+        noticeDialog = new TipDialog2(this);
 
     }
 
@@ -487,12 +487,12 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onCertificateLimitReached() {
-        progressDialog.showNoMoreDeliveryDialog();
+        noticeDialog.showNoMoreDeliveryDialog();
     }
 
     @Override
     public void onExpressNotFound() {
-        progressDialog.showOrderNotExistDialog();
+        noticeDialog.showOrderNotExistDialog();
     }
 
     @Override

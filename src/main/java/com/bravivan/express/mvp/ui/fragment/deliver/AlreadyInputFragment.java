@@ -151,7 +151,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
     private ExpressStatusBean.ExpressStatus selectedExpress;
     private List<ExpressStatusBean.ExpressStatus> expressList = new ArrayList<>();
     private Bundle extras;
-    private TipDialog2 loadingDialog3;
+    private TipDialog2 noticeDialog;
 
     /**
      * Returns false while the permission request is still pending. The scan is then started from
@@ -328,12 +328,12 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onCertificateLimitReached() {
-        loadingDialog3.showNoMoreDeliveryDialog();
+        noticeDialog.showNoMoreDeliveryDialog();
     }
 
     @Override
     public void onExpressNotFound() {
-        loadingDialog3.showOrderNotExistDialog();
+        noticeDialog.showOrderNotExistDialog();
     }
 
     @Override
@@ -409,7 +409,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
         presenter.loadBanners();
 
         extras = new Bundle();
-        loadingDialog3 = new TipDialog2(getActivity());
+        noticeDialog = new TipDialog2(getActivity());
     }
 
     /**
