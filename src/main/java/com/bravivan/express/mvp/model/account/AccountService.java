@@ -107,7 +107,7 @@ public interface AccountService {
      * Latitude comes before longitude, as plain doubles; a swapped pair still compiles.
      */
     Observable<BaseBean> reportLocation(String phone, double lat, double lon);
-    Observable<BaseBean> updateLocation(double lat, double lon);
+    Observable<BaseBean> updateLocation(double longitude, double latitude);
 
     /**
      * Bounding box as the north-east corner then the south-west corner, each with latitude before

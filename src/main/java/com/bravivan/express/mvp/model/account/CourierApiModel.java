@@ -104,14 +104,14 @@ public class CourierApiModel extends ApiSigner implements AccountService {
 
     /**上传位置信息*/
     @Override
-    public Observable<BaseBean> updateLocation(double latitude, double longitude) {
+    public Observable<BaseBean> updateLocation(double longitude, double latitude) {
         Map<String, String> params = new HashMap<>();
         params.put("courierId", AppConstants.currentUser.userInfo.id + "");
         String timestamp = System.currentTimeMillis() + "";
         params.put("timestamp", timestamp);
         params.put("token", AppConstants.currentUser.token);
-        params.put("serviceLongitude", String.valueOf(latitude));
-        params.put("serviceLatitude", String.valueOf(longitude));
+        params.put("serviceLongitude", String.valueOf(longitude));
+        params.put("serviceLatitude", String.valueOf(latitude));
         params.put("sign", signParams(params));
         Map<String, String> actParams = new HashMap<>();
         actParams.put("params", new GsonBuilder().enableComplexMapKeySerialization().create().toJson(params));

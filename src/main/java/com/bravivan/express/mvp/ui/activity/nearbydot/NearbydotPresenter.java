@@ -28,8 +28,8 @@ public class NearbydotPresenter extends BasePresenter<NearbyDotView> {
      * The coordinates go to the API unchanged as strings. onFailure is empty, so a failure shows
      * nothing beyond what ApiSubscriber itself does.
      */
-    public void loadNearbyDots(String latGao, String lngGao){
-        expressService.getNearbyDots(latGao, lngGao)
+    public void loadNearbyDots(String longitude, String latitude){
+        expressService.getNearbyDots(longitude, latitude)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<NearbydotBean>(getView(),true) {
                     @Override
