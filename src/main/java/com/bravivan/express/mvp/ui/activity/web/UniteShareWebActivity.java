@@ -191,14 +191,7 @@ public class UniteShareWebActivity extends BaseActivity {
                             sourcePath = ImageFileResolver.resolveImagePath(this, pendingIntent, data);
                             if (TextUtils.isEmpty(sourcePath) || !new File(sourcePath).exists()) {
                                 Logger.log("sourcePath empty or not exists.");
-                                if (filePathCallback != null) {
-                                    filePathCallback.onReceiveValue(null);
-                                    filePathCallback = null;
-                                }
-                                if (uploadCallback != null) {
-                                    uploadCallback.onReceiveValue(null);
-                                    uploadCallback = null;
-                                }
+                                new UploadCancelListener().onCancel(null);
                                 break;
                             }
                         } else {
