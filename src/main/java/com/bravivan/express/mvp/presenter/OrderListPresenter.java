@@ -38,16 +38,16 @@ public class OrderListPresenter extends FavoritePresenter<BannerView2> {
                     public void onSuccess(ExpressStatusBean item) {
                         switch (page) {
                             case 0:
-                                view.showBannerExpressStatus(status, item.rows, item.total);
+                                view.showAllExpresses(status, item.rows, item.total);
                                 break;
                             case 1:
-                                view.showBannerStatusPage(status, item.rows, item.total);
+                                view.showNotTakenExpresses(status, item.rows, item.total);
                                 break;
                             case 2:
-                                view.showBannerStatusFiltered(status, item.rows, item.total);
+                                view.showTakenExpresses(status, item.rows, item.total);
                                 break;
                             case 4:
-                                view.showBannerStatusSorted(status, item.rows, item.total);
+                                view.showReturnedExpresses(status, item.rows, item.total);
                                 break;
                         }
                     }

@@ -44,17 +44,17 @@ public class OrderListPresenter2 extends FavoritePresenter<ExpressStatusView> {
                             // Only 0, 1, 2 and 4 are handled. Mode 3 or any other value hides the
                             // loader and discards the rows.
                             case 0:
-                                view.showExpressStatusList(status, expressBean.rows, expressBean.total);
+                                view.showAllExpresses(status, expressBean.rows, expressBean.total);
                                 break;
                             case 1:
-                                view.showExpressStatusPage(status, expressBean.rows, expressBean.total);
+                                view.showNotTakenExpresses(status, expressBean.rows, expressBean.total);
                                 break;
                             case 2:
 
-                                view.showExpressStatusFiltered(status, expressBean.rows, expressBean.total);
+                                view.showTakenExpresses(status, expressBean.rows, expressBean.total);
                                 break;
                             case 4:
-                                view.showExpressStatusSorted(status, expressBean.rows, expressBean.total);
+                                view.showReturnedExpresses(status, expressBean.rows, expressBean.total);
 
                                 break;
                             default:
@@ -85,17 +85,17 @@ public class OrderListPresenter2 extends FavoritePresenter<ExpressStatusView> {
                 view.hideLoading();
                 switch (mode) {
                     case 0:
-                        view.showExpressStatusList(status, expressBean.rows, expressBean.total);
+                        view.showAllExpresses(status, expressBean.rows, expressBean.total);
                         break;
                     case 1:
-                        view.showExpressStatusPage(status, expressBean.rows, expressBean.total);
+                        view.showNotTakenExpresses(status, expressBean.rows, expressBean.total);
                         break;
                     case 2:
 
-                        view.showExpressStatusFiltered(status, expressBean.rows, expressBean.total);
+                        view.showTakenExpresses(status, expressBean.rows, expressBean.total);
                         break;
                     case 4:
-                        view.showExpressStatusSorted(status, expressBean.rows, expressBean.total);
+                        view.showReturnedExpresses(status, expressBean.rows, expressBean.total);
 
                         break;
                     default:

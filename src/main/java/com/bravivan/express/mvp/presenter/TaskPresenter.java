@@ -43,16 +43,16 @@ public class TaskPresenter extends FavoritePresenter<ExpressTaskView> {
                             // Only modes 0, 1, 2 and 4 reach the view. Other values drop the
                             // result after hiding the loader.
                             case 0:
-                                view.showExpressTaskList(status, expressBean.rows, expressBean.total);
+                                view.showAllExpresses(status, expressBean.rows, expressBean.total);
                                 break;
                             case 1:
-                                view.showExpressTaskFiltered(status, expressBean.rows, expressBean.total);
+                                view.showTakenExpresses(status, expressBean.rows, expressBean.total);
                                 break;
                             case 2:
-                                view.showExpressTaskPage(status, expressBean.rows, expressBean.total);
+                                view.showNotTakenExpresses(status, expressBean.rows, expressBean.total);
                                 break;
                             case 4:
-                                view.showExpressTaskSorted(status, expressBean.rows, expressBean.total);
+                                view.showReturnedExpresses(status, expressBean.rows, expressBean.total);
                                 break;
                             default:
                                 break;

@@ -15,15 +15,15 @@ import java.util.List;
 public interface BannerView2 extends ResendCodeView {
     void setFavourExpress(ExpressTrackItem express);
 
-    void showBannerExpressStatus(int currentPage, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
+    void showAllExpresses(int currentPage, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
 
     void showBannerRepeatCode(RepeatCodeBean bean);
 
-    void showBannerStatusFiltered(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
+    void showTakenExpresses(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
 
-    void showBannerStatusPage(int page, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
+    void showNotTakenExpresses(int page, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
 
-    void showBannerStatusSorted(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
+    void showReturnedExpresses(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
 
     void showBanners(List<BannerBean.Banner> banners);
 }

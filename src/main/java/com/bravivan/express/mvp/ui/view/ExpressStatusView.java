@@ -13,11 +13,11 @@ import java.util.List;
 public interface ExpressStatusView extends ResendCodeView {
     void setFavourExpress(ExpressTrackItem express);
 
-    void showExpressStatusFiltered(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
+    void showTakenExpresses(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
 
-    void showExpressStatusList(int currentPage, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
+    void showAllExpresses(int currentPage, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
 
-    void showExpressStatusPage(int page, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
+    void showNotTakenExpresses(int page, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
 
-    void showExpressStatusSorted(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
+    void showReturnedExpresses(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
 }

@@ -12,11 +12,11 @@ import java.util.List;
 public interface ExpressTaskView extends ResendCodeView {
     void setFavourExpressByTask(ExpressDetail express);
 
-    void showExpressTaskFiltered(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
+    void showTakenExpresses(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
 
-    void showExpressTaskList(int currentPage, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
+    void showAllExpresses(int currentPage, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
 
-    void showExpressTaskPage(int page, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
+    void showNotTakenExpresses(int page, List<ExpressStatusBean.ExpressStatus> mStatuses, int loadCount);
 
-    void showExpressTaskSorted(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
+    void showReturnedExpresses(int index, List<ExpressStatusBean.ExpressStatus> list, int count);
 }

@@ -336,7 +336,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
         requestPage(page);
     }
     @Override
-    public void showExpressStatusList(int page, List<ExpressStatus> items, int totalCount) {
+    public void showAllExpresses(int page, List<ExpressStatus> items, int totalCount) {
         // The page counter follows the last response, so the next load asks for page + 1.
         totalPage = page;
         dataCountText.setText("一 共" + totalCount + "条 下拉刷新 一");
@@ -362,7 +362,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
         stopRefreshing();
     }
     @Override
-    public void showExpressStatusPage(int page, List<ExpressStatus> items, int totalCount) {
+    public void showNotTakenExpresses(int page, List<ExpressStatus> items, int totalCount) {
         noTakePage = page;
         dataCountText.setText("一 共" + totalCount + "条 下拉刷新 一");
         if (noTakeAdapter == null) {
@@ -382,7 +382,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
         stopRefreshing();
     }
     @Override
-    public void showExpressStatusFiltered(int page, List<ExpressStatus> items, int totalCount) {
+    public void showTakenExpresses(int page, List<ExpressStatus> items, int totalCount) {
         hasTakePage = page;
         dataCountText.setText("一 共" + totalCount + "条 下拉刷新 一");
         if (hasTakeAdapter == null) {
@@ -403,7 +403,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
         stopRefreshing();
     }
     @Override
-    public void showExpressStatusSorted(int page, List<ExpressStatus> items, int totalCount) {
+    public void showReturnedExpresses(int page, List<ExpressStatus> items, int totalCount) {
         returnPage = page;
         dataCountText.setText("一 共" + totalCount + "条 下拉刷新 一");
         if (returnPieceAdapter == null) {

@@ -226,7 +226,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
      * 展示任务详情列表
      */
     @Override
-    public void showExpressTaskList(int totalPage, List<ExpressStatus> list, int count) {
+    public void showAllExpresses(int totalPage, List<ExpressStatus> list, int count) {
         // The next load-more adds 1 to the value stored here.
         this.totalPageNo = totalPage;
         dataCountView.setText("一 共" + count + "条 下拉刷新 一");
@@ -360,7 +360,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
      * 显示未取件列表
      */
     @Override
-    public void showExpressTaskPage(int page, List<ExpressStatus> list, int count) {
+    public void showNotTakenExpresses(int page, List<ExpressStatus> list, int count) {
         this.noTakePageNo = page;
         dataCountView.setText("一 共" + count + "条 下拉刷新 一");
         if (noTakeAdapter == null) {
@@ -416,7 +416,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
      * 显示已取列表
      */
     @Override
-    public void showExpressTaskFiltered(int page, List<ExpressStatus> ret, int count) {
+    public void showTakenExpresses(int page, List<ExpressStatus> ret, int count) {
         this.hasTakePageNo = page;
         dataCountView.setText("一 共" + count + "条 下拉刷新 一");
         if (hasTakeAdapter == null) {
@@ -447,7 +447,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
      * 显示退件列表
      */
     @Override
-    public void showExpressTaskSorted(int page, List<ExpressStatus> ret, int count) {
+    public void showReturnedExpresses(int page, List<ExpressStatus> ret, int count) {
         this.returnPageNo = page;
         dataCountView.setText("一 共" + count + "条 下拉刷新 一");
         if (returnPieceAdapter == null) {

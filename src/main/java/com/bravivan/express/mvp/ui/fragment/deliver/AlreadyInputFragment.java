@@ -651,7 +651,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void showBannerExpressStatus(int page, List<ExpressStatusBean.ExpressStatus> filteredList, int total) {
+    public void showAllExpresses(int page, List<ExpressStatusBean.ExpressStatus> filteredList, int total) {
         totalPage = page;
         dataNumText.setText("一 共" + total + "条 下拉刷新 一");
 
@@ -690,7 +690,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void showBannerStatusPage(int page, List<ExpressStatusBean.ExpressStatus> noTakeList, int total) {
+    public void showNotTakenExpresses(int page, List<ExpressStatusBean.ExpressStatus> noTakeList, int total) {
         noTakePage = page;
         dataNumText.setText("一 共" + total + "条 下拉刷新 一");
 
@@ -717,7 +717,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void showBannerStatusFiltered(int page, List<ExpressStatusBean.ExpressStatus> hasTakeList, int total) {
+    public void showTakenExpresses(int page, List<ExpressStatusBean.ExpressStatus> hasTakeList, int total) {
         hasTakePage = page;
         dataNumText.setText("一 共" + total + "条 下拉刷新 一");
         if (hasTakeAdapter == null) {
@@ -741,7 +741,7 @@ public class AlreadyInputFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void showBannerStatusSorted(int page, List<ExpressStatusBean.ExpressStatus> returnPieceList, int total) {
+    public void showReturnedExpresses(int page, List<ExpressStatusBean.ExpressStatus> returnPieceList, int total) {
         returnPage = page;
         dataNumText.setText("一 共" + total + "条 下拉刷新 一");
 
