@@ -20,15 +20,15 @@ public class SharePresenter2 extends BasePresenter<SharedView> {
     public SharePresenter2() {}
 
     /**
-     * Uploads both image files along with the share details; on success the view gets the returned
-     * share info.
+     * Uploads the store's two photos with its details; on success the view gets the server's
+     * answer.
      */
-    public void recommendStore(File file1, File file2, String url, String title, String fileName, String logoUrl, String content) {
-        dataManager.recommendStore(file1, file2, url, title, fileName, logoUrl, content)
+    public void recommendStore(File outsideFile, File insideFile, String name, String phone, String address, String linkman, String remarks) {
+        dataManager.recommendStore(outsideFile, insideFile, name, phone, address, linkman, remarks)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<SharedBean>(view, true) {
             @Override public void onSuccess(SharedBean value) {
-                view.showShareInfo(value);
+                view.showRecommendResult(value);
             }
 
             // A failed upload makes no view call here.

@@ -7,5 +7,5 @@ import com.bravivan.express.mvp.model.bean.SharedBean;
  * both.
  */
 public interface SharedView extends BaseView {
-    void showShareInfo(SharedBean sharedBean);
+    void showRecommendResult(SharedBean sharedBean);
 }

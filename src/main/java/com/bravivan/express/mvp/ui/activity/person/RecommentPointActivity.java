@@ -121,7 +121,7 @@ public class RecommentPointActivity extends BaseActivity implements SharedView {
     }
 
     @Override
-    public void showShareInfo(SharedBean bean) {
+    public void showRecommendResult(SharedBean bean) {
         TipDialog dialog;
         // When pts is -1 the dialog leaves out the points line.
         if (bean.pts != -1) {
