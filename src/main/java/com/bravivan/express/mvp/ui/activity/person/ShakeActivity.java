@@ -320,12 +320,7 @@ public class ShakeActivity extends BaseActivity implements StatusView {
       Logger.debug(TAG, "手机设备是否支持摇一摇：" + sensorSupported);
     }
     // 释放旧的MediaPlayer对象后重新创建
-    if (startSound != null) {
-      startSound.release();
-    }
-    if (endSound != null) {
-      endSound.release();
-    }
+    releaseSounds();
     // 加载开始和结束的音效
     startSound = MediaPlayer.create(this, R.raw.shake_sound_start);
     endSound = MediaPlayer.create(this, R.raw.shake_sound_end);
@@ -333,7 +328,11 @@ public class ShakeActivity extends BaseActivity implements StatusView {
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    // 释放MediaPlayer对象
+    releaseSounds();
+  }
+
+  // 释放MediaPlayer对象
+  private void releaseSounds() {
     if (startSound != null) {
       startSound.release();
     }
