@@ -176,10 +176,8 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
         argsBundle = new Bundle();
         confirmDialog = new TipDialog2(this);
     }
-    private void updateLoadMoreState(List<ExpressStatus> items) {
+    private void updateLoadMoreState(int page, List<ExpressStatus> items) {
         // 第一页且无数据时不改变加载更多的状态
-        int page = currentTab == TAB_NO_TAKE ? noTakePage : currentTab == TAB_HAS_TAKE ? hasTakePage
-                : currentTab == TAB_RETURN ? returnPage : totalPage;
         if (page == 1 && items.size() == 0) {
             return;
         }
@@ -358,7 +356,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
             ptrLv.getRefreshableView().setAdapter(totalAdapter);
             needsRebind = false;
         }
-        updateLoadMoreState(items);
+        updateLoadMoreState(page, items);
         stopRefreshing();
     }
     @Override
@@ -378,7 +376,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
             ptrLv.getRefreshableView().setAdapter(noTakeAdapter);
             needsRebind = false;
         }
-        updateLoadMoreState(items);
+        updateLoadMoreState(page, items);
         stopRefreshing();
     }
     @Override
@@ -399,7 +397,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
             ptrLv.getRefreshableView().setAdapter(hasTakeAdapter);
             needsRebind = false;
         }
-        updateLoadMoreState(items);
+        updateLoadMoreState(page, items);
         stopRefreshing();
     }
     @Override
@@ -420,7 +418,7 @@ public class SearchResultActivity extends BaseActivity implements ExpressStatusV
             needsRebind = false;
         }
 
-        updateLoadMoreState(items);
+        updateLoadMoreState(page, items);
         stopRefreshing();
     }
     // Presenter callback that displays repeat code status and points
