@@ -96,10 +96,7 @@ public class TaskListFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // With the adapter cleared, the next result builds a new one instead of appending.
-        adapter = null;
-        pageNumber = 1;
-        isLoadingMore = false;
-        taskListPresenter.loadTaskList(pageNumber);
+        reloadTaskList();
     }
 
     @Override
