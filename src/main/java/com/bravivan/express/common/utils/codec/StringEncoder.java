@@ -81,14 +81,14 @@ public class StringEncoder {
 			sb.append(ar[k-3]);
 			sb.append(ar[k-2]);
 			sb.append(ar[k-1]);
-			sb.append("");
+			sb.append("=");
 		} else if (i == size - 1) {
 			int x = (buf[i] & 0xFF) << 16;
 			ar[k++] = ALPHABET[(x >> 18) & 0x3F];
 			ar[k++] = ALPHABET[(x >> 12) & 0x3F];
 			sb.append(ar[k-2]);
 			sb.append(ar[k-1]);
-			sb.append("");
+			sb.append("==");
 		}
 		return sb.toString();
 	}

@@ -7,6 +7,8 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.bravivan.express.common.utils.codec.StringEncoder;
+
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -42,5 +44,11 @@ public class ApiSignerTest {
     @Test
     public void passwordHashPrefixesTheKey() throws Exception {
         assertEquals(md5Upper(ApiSigner.SIGN_KEY + "secret"), ApiSigner.md5WithKeyPrefix("secret"));
+    }
+
+    @Test
+    public void encodedTextIsPaddedAndDecodesBack() throws Exception {
+        assertEquals("YQ==", StringEncoder.encode("a"));
+        assertEquals("ab", new String(StringEncoder.decode(StringEncoder.encode("ab")), "UTF-8"));
     }
 }
