@@ -36,6 +36,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -78,6 +79,16 @@ public class PointsTest extends PersonTestCase {
         Activity detail = card(1);
         assertFalse(detail.findViewById(R.id.tv_immediately_exchange).isEnabled());
         assertEquals(150, courier.get("points").getAsInt());
+    }
+
+    @Test
+    public void mallReloadedOnResumeShowsTheNewProducts() throws Exception {
+        ActivityController<IntegralMallActivity> c = Robolectric.buildActivity(IntegralMallActivity.class).setup();
+        waitFor(c.get(), "30件包裹卡");
+        server.store().rows("products").remove(0);
+        c.pause().resume();
+        GridView grid = c.get().findViewById(R.id.gv_exchange_card);
+        assertTrue(AppDriver.runUntil(() -> grid.getAdapter().getCount() == 2, 5000));
     }
 
     @Test

@@ -114,11 +114,14 @@ public class IntegralMallActivity extends BaseActivity implements IntegralProduc
         tvMyIntegral.setText(product.points+"");
         integralCards = product.rows;
         myIntegral = product.points;
-        // The adapter is built from the first response only. Later responses update the fields
-        // above but do not reach the adapter.
+        // The adapter is built from the first response. Later responses hand it their rows, so
+        // the grid shows the list that clicks index.
         if (cardAdapter == null) {
             cardAdapter = new IntegralCardGvAdapter(this,product.rows);
             gvExchangeCard.setAdapter(cardAdapter);
+        } else {
+            cardAdapter.items = product.rows;
+            cardAdapter.notifyDataSetChanged();
         }
     }
 
