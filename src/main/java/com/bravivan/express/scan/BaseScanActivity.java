@@ -99,15 +99,6 @@ public abstract class BaseScanActivity extends Activity implements SurfaceHolder
         CameraManager.get().requestPreviewFrame(this);
     }
 
-    /**
-     * Starts the preview over and asks for a new frame to decode.
-     */
-    protected void restartPreview() {
-        CameraManager.get().stopPreview();
-        CameraManager.get().startPreview();
-        CameraManager.get().requestPreviewFrame(this);
-    }
-
     @Override
     public void onPreviewFrame(final byte[] data, Camera camera) {
         final Camera.Size size = camera.getParameters().getPreviewSize();

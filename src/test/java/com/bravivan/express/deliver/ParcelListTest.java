@@ -3,12 +3,15 @@ package com.bravivan.express.deliver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.hardware.Camera;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +26,7 @@ import com.bravivan.express.mvp.ui.activity.deliver.SearchResultActivity;
 import com.bravivan.express.mvp.ui.fragment.deliver.AlreadyInputFragment;
 import com.bravivan.express.mvp.ui.fragment.deliver.DeliverFragment;
 import com.bravivan.express.scan.BaseScanActivity;
+import com.bravivan.express.scan.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
@@ -31,6 +35,7 @@ import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.server.AppDriver;
 
@@ -144,6 +149,20 @@ public class ParcelListTest extends DeliverTestCase {
         ListView lv = ptr(result.getWindow().getDecorView()).getRefreshableView();
         assertTrue(waitFor(() -> rows(lv) == 1));
         assertEquals("幸福小区驿站", rowText(lv, 0, R.id.tv_receiving_part));
+    }
+
+    @Test
+    public void flashButtonSwitchesTheTorch() throws Exception {
+        View root = child(openDeliverTab(), AlreadyInputFragment.class).getView();
+        root.findViewById(R.id.iv_scan).performClick();
+        BaseScanActivity scan = (BaseScanActivity) AppDriver.follow(5000);
+        scan.surfaceCreated(((SurfaceView) scan.findViewById(R.id.preview_view)).getHolder());
+        Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
+        shadowOf(camera.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
+        scan.findViewById(R.id.iv_flash).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        scan.findViewById(R.id.iv_flash).performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
     }
 
     /** Turns a date wheel by steps items (negative = earlier), as a drag does. */

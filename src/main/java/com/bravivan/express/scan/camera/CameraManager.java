@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Opens the back camera for the scan screen (portrait), shows its preview in a SurfaceHolder and
@@ -72,6 +73,21 @@ public final class CameraManager {
             camera.setOneShotPreviewCallback(null);
             camera.stopPreview();
             previewing = false;
+        }
+    }
+
+    /**
+     * Turns the torch on when it is off and off when it is on, on a camera that has one.
+     */
+    public void switchFlashlight() {
+        if (camera != null) {
+            Camera.Parameters parameters = camera.getParameters();
+            List<String> modes = parameters.getSupportedFlashModes();
+            if (modes != null && modes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode())
+                        ? Camera.Parameters.FLASH_MODE_OFF : Camera.Parameters.FLASH_MODE_TORCH);
+                camera.setParameters(parameters);
+            }
         }
     }
 

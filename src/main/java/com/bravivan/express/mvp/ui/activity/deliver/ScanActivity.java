@@ -6,6 +6,7 @@ import android.view.View;
 import com.bravivan.express.R;
 import com.bravivan.express.common.utils.StringUtils;
 import com.bravivan.express.scan.BaseScanActivity;
+import com.bravivan.express.scan.camera.CameraManager;
 import com.bravivan.express.scan.view.ViewfinderView;
 
 public class ScanActivity extends BaseScanActivity implements View.OnClickListener {
@@ -38,7 +39,7 @@ public class ScanActivity extends BaseScanActivity implements View.OnClickListen
                 finishWithResult("");
                 break;
             case R.id.iv_flash:
-                restartPreview();
+                CameraManager.get().switchFlashlight();
                 break;
         }
     }
