@@ -1,6 +1,7 @@
 package com.bravivan.express.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,9 @@ public class SettingsTest extends PersonTestCase {
         Activity a = settings();
         click(a, R.id.tv_modify_address);
         type(a, R.id.et_detail_address, "北京市朝阳区建国路100号");
+        a.onBackPressed();
+        waitDialog("您修改的信息尚未保存").findViewById(R.id.cancel).performClick();
+        assertFalse(a.isFinishing());
         click(a, R.id.tv_modify_address);
         waitToast("保存成功");
         assertEquals("修改", text(a, R.id.tv_modify_address));

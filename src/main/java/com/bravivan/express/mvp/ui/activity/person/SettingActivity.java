@@ -377,6 +377,7 @@ public class SettingActivity extends BaseActivity implements CourierEditView {
                     moveCursorToEnd(mEtDetailAddress);
                     KeyboardUtils.toggleSoftInput(mEtDetailAddress, this);
                     setSaveAction();
+                    editing = true;
                 } else {
 
                     String searchAddress = mEtDetailAddress.getText().toString();
