@@ -27,7 +27,9 @@ import com.bravivan.express.mvp.ui.activity.person.SettingActivity;
 import com.bravivan.express.mvp.ui.activity.web.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.AppDriver;
 
@@ -183,6 +185,19 @@ public class SettingsTest extends PersonTestCase {
         waitDialog("感谢您的反馈！").findViewById(R.id.comfirm).performClick();
         assertTrue(a.isFinishing());
         assertTrue(server.store().rows("feedback").toString().contains("扫码偶尔失灵"));
+    }
+
+    @Test
+    public void feedbackAnsweredAfterTheScreenIsGoneShowsNothing() throws Exception {
+        ActivityController<FeedBackActivity> c = Robolectric.buildActivity(FeedBackActivity.class).setup();
+        type(c.get(), R.id.content_et, "扫码偶尔失灵");
+        synchronized (server.store()) {   // the server answers once the screen is gone
+            click(c.get(), R.id.submit_tv);
+            c.pause().stop().destroy();
+        }
+        assertTrue(AppDriver.runUntil(() -> server.store().rows("feedback").size() == 1, 5000));
+        settle();
+        assertFalse(dialogText().contains("感谢您的反馈！"));
     }
 
     @Test

@@ -82,5 +82,11 @@ public class FeedBackActivity extends BaseActivity implements ContentView {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
+
 
 }
