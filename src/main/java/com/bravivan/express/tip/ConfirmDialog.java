@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -38,6 +39,8 @@ public class ConfirmDialog extends AlertDialog {
         this.title = title;
 	this.message = message;
         this.cancelable = cancelable;
+        // Created here, so the views exist for the text setters before show.
+        create();
     }
 
     public void setRightText(String rightText){
@@ -66,6 +69,15 @@ public class ConfirmDialog extends AlertDialog {
 
         leftTextView = (TextView) dialogView.findViewById(R.id.tv_left);
         rightTextView = (TextView) dialogView.findViewById(R.id.tv_right);
+        messageView = (TextView) dialogView.findViewById(R.id.tv_message);
+        // An empty title keeps the layout's heading, and an empty message stays hidden.
+        if (!TextUtils.isEmpty(title)) {
+            ((TextView) dialogView.findViewById(R.id.tv_title)).setText(title);
+        }
+        if (!TextUtils.isEmpty(message)) {
+            messageView.setText(message);
+            messageView.setVisibility(View.VISIBLE);
+        }
 
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();

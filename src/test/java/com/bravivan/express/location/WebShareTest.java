@@ -27,12 +27,14 @@ import com.bravivan.express.mvp.ui.activity.person.InviteFriendsActivity;
 import com.bravivan.express.mvp.ui.activity.person.SettingActivity;
 import com.bravivan.express.mvp.ui.activity.web.UniteShareWebActivity;
 import com.bravivan.express.mvp.ui.activity.web.WebActivity;
+import com.bravivan.express.tip.ConfirmDialog;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -137,6 +139,14 @@ public class WebShareTest extends LocationTestCase {
             page.addProperty("shareMoment", "");
             page.addProperty("jumpTarget", "");
         }
+    }
+
+    @Test
+    public void chooserDialogShowsTheTextsItIsGiven() throws Exception {
+        ConfirmDialog dialog = new ConfirmDialog(Robolectric.buildActivity(Activity.class).setup().get(), "上传头像", "请选择图片来源", false);
+        dialog.setLeftText("相册");
+        dialog.show();
+        assertEquals("上传头像\n请选择图片来源\n相册\n拍照", AppDriver.visibleTexts(dialog.getWindow().getDecorView()));
     }
 
     /** What the page's script does: ld.method(json). */
