@@ -10,8 +10,8 @@ import javax.inject.Inject;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Sends a lat/lng pair through the api model. On success it passes the same strings back to the
- * view on the main thread. Failures leave the view untouched.
+ * Marks or unmarks a nearby user through the api model. On success it passes the same strings back
+ * to the view on the main thread. Failures leave the view untouched.
  */
 public class LocationPresenter extends BasePresenter<LocationView> {
     @Inject
